@@ -1,0 +1,10 @@
+package com.peltefen;
+
+public final class R {
+	
+	// To prevent someone from accidentally instantiating the R class,
+	// make the constructor private.
+	private R() {
+	}
+	
+}
