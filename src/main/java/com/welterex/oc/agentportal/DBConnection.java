@@ -1,6 +1,7 @@
 package com.welterex.oc.agentportal;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,10 +9,38 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Scanner;
 
 public class DBConnection {
     public String dbPath = "";
     public String dbName = "pd.db";
+
+    /**
+     * Lays down PolData/pd.db and PolData/PincodeList.db on external storage from the schema
+     * shipped in the assets (pd.sql, PincodeList.sql), each only when it is missing.
+     */
+    public void createMissingDatabases(Context context) throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), "PolData");
+        dir.mkdirs();
+        for (String name : new String[]{dbName, "PincodeList.db"}) {
+            File file = new File(dir, name);
+            if (file.exists()) {
+                continue;
+            }
+            InputStream in = context.getAssets().open(name.replace(".db", ".sql"));
+            String schema = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            in.close();
+            SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+            for (String statement : schema.split(";")) {
+                if (!statement.trim().isEmpty()) {
+                    db.execSQL(statement);
+                }
+            }
+            db.close();
+        }
+    }
 
     /**
      * Method to establish connection to local database. Return the connection

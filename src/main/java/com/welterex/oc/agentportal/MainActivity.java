@@ -19,17 +19,21 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.welterex.oc.agentportal.OtherServicesSearch.OtherServicesSearch;
+import com.welterex.oc.agentportal.policyservice.AskLICActivity;
 import com.welterex.oc.agentportal.policyservice.Doctor_Locator;
 import com.welterex.oc.agentportal.policyservice.PolicyStatus;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -46,6 +50,11 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        try {
+            new DBConnection().createMissingDatabases(this);
+        } catch (IOException e) {
+            Log.e("MainActivity", "PolData databases not laid down", e);
+        }
         setContentView(R.layout.fragment_agent_portal);
         ImageButton updatesbtn = (ImageButton) findViewById(R.id.updateFUP);
         ImageButton manageagencybtn = (ImageButton) findViewById(R.id.image_manage_agency);
@@ -435,6 +444,25 @@ public class MainActivity extends Activity {
         });
 
 
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Class<?> screen = id == R.id.action_ask_lic ? AskLICActivity.class : id == R.id.action_ifsc ? Ifsccode.class
+                : id == R.id.action_link_aadhar ? LinkAadharActivity.class : id == R.id.action_aadhar_status ? AadharStatusActivity.class
+                : id == R.id.action_register ? RegiActivity.class : null;
+        if (screen == null) {
+            return super.onOptionsItemSelected(item);
+        }
+        startActivity(new Intent(this, screen));
+        return true;
     }
 
     // define doctor list page here

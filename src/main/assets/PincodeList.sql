@@ -1,0 +1,1 @@
+CREATE TABLE CityStateList (Pincode TEXT, City TEXT, State TEXT);
