@@ -583,12 +583,13 @@ facot_int[60]= 1.4451;
 	
 	/**
 	 * Fills diffFC, the year/month/day gap from FUPDate to the calculation date. calcLateFee and
-	 * calcRevivalFactorIfntFound read it, so this must run first.
+	 * calcRevivalFactorIfntFound read it, so this must run first. False once the premium has been
+	 * outstanding for five years or more.
 	 */
 	private boolean CheckRevivalCondn()
 {
 	diffFC = MathFunctions.getDiffInYMD(FUPDate,DateofCaln);
-	return true;	
+	return diffFC[0] < 5;	
 }
 
 	private String calcLateFee4Brance() throws Exception // Branch Calculation
