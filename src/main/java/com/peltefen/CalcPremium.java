@@ -193,7 +193,7 @@ public class CalcPremium {
      
      public String calcPremiumShubhNivesh(PolicyInfo ext)
      {
-    	 return  pmcla.getPremiumShubhNivesh(ext.getIsStaff(), ext.getIsBancAssuranceDisc(), ext.getAge(), ext.getGender(), ext.getPolicyTerm(),
+    	 return  pmcla.getPremiumShubhNivesh(ext.getIsStaff(), ext.getisJkResident(), ext.getAge(), ext.getGender(), ext.getPolicyTerm(),
     			 ext.getPremFreq(), ext.getSumAssured(), ext.getPlan(), ext.getisADBRider(), ext.getadbTerm(), ext.getadbSA(), ext.getisATPDBRider(), ext.getatpdbTerm(), ext.getatpdbSA(),
     	        		ext.getisPTARider(), ext.getptaTerm(), ext.getptaSA(),
     	        		ext.getIsBackdate(), ext.getBackdate(), ext.getIsMines(), ext.getKFC());
@@ -213,7 +213,7 @@ public class CalcPremium {
      {
     	return pmcla.getPremiumSmartMoneyBackGold( ext.getIsStaff(), ext.getisJkResident(), ext.getplanName(), ext.getAge(), ext.getGender(), ext.getPolicyTerm(),
     			ext.getPremPayingTerm(),ext.getPremPayingOption(), ext.getPremFreq(), ext.getbasicSA(), ext.getisPTARider(),ext.getptaTerm(), ext.getptaSA(), ext.getisADBRider(), ext.getadbTerm(),
-    			ext.getadbSA(), ext.getatpdbTerm(),ext.getatpdbTerm(), ext.getatpdbSA(), ext.getisCC13Rider(), ext.getcc13Term(),
+    			ext.getadbSA(), ext.getisATPDBRider(),ext.getatpdbTerm(), ext.getatpdbSA(), ext.getisCC13Rider(), ext.getcc13Term(),
     			ext.getcc13SA(), ext.getIsBackdate(), ext.getBackdate(), ext.getIsMines(), ext.getKFC());
      }
      
@@ -254,7 +254,7 @@ public class CalcPremium {
      public String calcPremiumSmartHumsafar(PolicyInfo ext)
      {
     	 return pmcla.getPremiumSmartHumsafar(ext.getIsStaff(), ext.getisJkResident(), ext.getAge(), ext.getageSpouse(),ext.getGender(), ext.getgenderSpouse(), ext.getPremFreq(), ext.getPolicyTerm(),
-    			 ext.getSumAssured(), ext.getisADBRider(), ext.getadbApplicableFor(), ext.getadbTerm(), ext.getadbSA(), ext.getadbTermSpouse(), ext.getadbSASpouse(), 
+    			 ext.getSumAssured(), ext.getisADBRider(), ext.getadbApplicableFor(), ext.getadbTerm(), ext.getadbTermSpouse(), ext.getadbSA(), ext.getadbSASpouse(), 
     			 ext.getIsBackdate(), ext.getBackdate(), ext.getIsMines(), ext.getKFC());
      }
      

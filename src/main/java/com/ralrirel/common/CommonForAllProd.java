@@ -2,10 +2,11 @@ package com.ralrirel.common;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 /** Number formatting, rounding and date helpers shared by all product calculators. */
 public class CommonForAllProd {
@@ -86,9 +87,10 @@ public class CommonForAllProd {
 		return parts.toArray(new String[0]);
 	}
 
-	/** Whole days from the first date to the second. */
+	/** Whole calendar days from the first date to the second (a daylight-saving hour does not cut a day off). */
 	public long getDaysDiff(Date from, Date to) {
-		return TimeUnit.MILLISECONDS.toDays(to.getTime() - from.getTime());
+		ZoneId zone = ZoneId.systemDefault();
+		return ChronoUnit.DAYS.between(from.toInstant().atZone(zone).toLocalDate(), to.toInstant().atZone(zone).toLocalDate());
 	}
 
 	/** Whole calendar months from the first date to the second; a month not yet complete is not counted. */
