@@ -1,0 +1,4 @@
+package com.ralrirel.saralshield;
+
+public class SaralShieldProperties extends com.ralrirel.saralshieldnew.SaralShieldProperties {
+}
