@@ -1,0 +1,246 @@
+package com.ralrirel.saralinsurewealthplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+
+public class SaralInsureWealthPlusTest {
+
+	private static final double D = 1e-9;
+
+	private static double num(String text) {
+		return Double.parseDouble(text);
+	}
+
+	/** In CalcPremium's order: staff, age, gender, plan, frequency, proposer age, term, monthly premium, 8 funds, KFC, date. */
+	private static String calculate(String premium) {
+		return new SaralInsureWealthPlus().CalculatePrem("false", "30", "Male", "Plan", "Monthly", "0", "15", premium,
+				"50", "0", "0", "0", "0", "0", "0", "50", "false", "01-01-2024");
+	}
+
+	@Test
+	public void illustrationStopsAtItsBlankDatePattern() {
+		// blank labels: maturity age 45, annual premium 12000, term 15, yields 0.00, sum assured 120000, no fund values
+		assertEquals("4512000150.000.000.00120000nullnull", calculate("1000"));
+	}
+
+	@Test
+	public void premiumWithPaiseEndsInTheCatch() {
+		assertEquals("For input string: \"1000.5\"", calculate("1000.5"));
+	}
+
+	/** Month 1 up to the fund's value at month end, as the caller sets the int1 fund's columns. */
+	private static SaralInsureWealthPlusBusinessLogic firstMonth(SaralInsureWealthPlusBusinessLogic logic, double tax) {
+		logic.setMonth_E(1);
+		logic.setYear_F();
+		logic.setAge_H(30);
+		logic.setPremium_I(10, 12, 1000);
+		logic.setPremiumAllocationCharge_K(false, false, "Plan", 10, 12000);
+		logic.setServiceTaxOnAllocation_M(true, tax);
+		logic.setAmountAvailableForInvestment_N();
+		logic.setAmountAvailableForInvestment_N1();
+		logic.setPolicyAdministrationCharge_Q(0, 0, 50, 60, 0, 0, "Plan");
+		logic.setOneHundredPercentOfCummulativePremium_AW(1000);
+		logic.setMortalityCharges_R(0, 10, logic.getForBIArr(1.2), 120000, true, 30);
+		logic.setAccTPDCharges(0, 10, 0, 120000, true);
+		logic.setTotalCharges_S(10, 0);
+		logic.setServiceTax_exclOfSTonAllocAndSurr_T(tax, true, true);
+		logic.setAdditionToFundIfAny_V(0, 10, 0);
+		logic.setFundBeforeFMC_W(0, 10, 0);
+		logic.setFundManagementCharge_X(10, 100, 0, 0, 0, 0, 0, 0, 0);
+		logic.setServiceTaxOnFMC_Y(100, 0, 0, 0, 0, 0, 0, 0, tax);
+		logic.setTotalServiceTax_U(0, tax);
+		logic.setFundValueAfterFMCAndBeforeGA_Z(10);
+		ArrayList<Double> funds = new ArrayList<Double>();
+		funds.add(num(logic.getFundValueAfterFMCAndBeforeGA_Z()));
+		logic.setGuaranteedAddition_AA("Plan", 12000, 10, funds, 1);
+		logic.setTerminalAddition();
+		logic.setFundValueAtEnd_AB();
+		logic.setSurrenderCap_AV(12000);
+		logic.setSurrenderCharges_AC(12000);
+		logic.setServiceTaxOnSurrenderCharges_AD(tax);
+		logic.setSurrenderValue_AE();
+		return logic;
+	}
+
+	@Test
+	public void firstMonthOfTheFundAtFourPercent() {
+		SaralInsureWealthPlusBusinessLogic logic = firstMonth(new SaralInsureWealthPlusBusinessLogic(), 0.18);
+		assertEquals(1000, num(logic.getAmountAvailableForInvestment_N()), D);
+		assertEquals(60, num(logic.getPolicyAdministrationCharge_Q()), D);
+		// mortality: 120000 at risk, IAI at 30 is 0.0010555, 120 percent of it, a twelfth a month
+		assertEquals(12.666, num(logic.getMortalityCharges_R()), D);
+		assertEquals(72.666, num(logic.getTotalCharges_S()), D);
+		assertEquals(13.07988, num(logic.getServiceTax_exclOfSTonAllocAndSurr_T()), D);
+		assertEquals(2.99303008368326, num(logic.getAdditionToFundIfAny_V()), D);
+		assertEquals(917.247150083683, num(logic.getFundBeforeFMC_W()), D);
+		assertEquals(1.03190304384414, num(logic.getFundManagementCharge_X()), D);
+		assertEquals(0.185742547891946, num(logic.getServiceTaxOnFMC_Y()), D);
+		assertEquals(13.2656225478919, num(logic.getTotalServiceTax_U()), D);
+		assertEquals(916.029504491947, num(logic.getFundValueAtEnd_AB()), D);
+		assertEquals(916.029504491947, num(logic.getSurrenderValue_AE()), D);
+		logic.setDeathBenefit_AF(10, 120000, 1000, 916);
+		assertEquals(120000, num(logic.getDeathBenefit_AF()), D);
+		logic.setDeathBenefit_AF(10, 120000, 130000, 125000);
+		assertEquals(130000, num(logic.getDeathBenefit_AF()), D);
+		logic.setMortalityCharges_R(130000, 10, logic.getForBIArr(1.2), 120000, true, 30);
+		assertEquals(0, num(logic.getMortalityCharges_R()), D);
+	}
+
+	@Test
+	public void yieldFundLeavesOutMortalityAndTaxes() {
+		SaralInsureWealthPlusBusinessLogic logic = firstMonth(new SaralInsureWealthPlusBusinessLogic(), 0.18);
+		SaralInsureWealthPlusProperties prop = new SaralInsureWealthPlusProperties();
+		logic.setServiceTaxOnAllocation_RIY(prop.allocationChargesYield, 0.18);
+		logic.setAmountAvailableForInvestment_RIY();
+		logic.setMortalityCharges_RIY(0, 10, logic.getForBIArr(1.2), 120000, prop.mortalityChargesYield);
+		logic.setAccTPDCharges_RIY(0, 10, prop.acc_tpd_charges, 120000, prop.mortalityChargesYield);
+		logic.setTotalCharges_RIY(10, 0);
+		logic.setServiceTax_exclOfSTonAllocAndSurr_RIY(0.18, prop.mortalityAndRiderChargesYield,
+				prop.administrationChargesYield);
+		logic.setAdditionToFundIfAny_RIY(0, 10, 0);
+		logic.setFundBeforeFMC_RIY(0, 10, 0);
+		logic.setFundManagementCharge_RIY(10, 100, 0, 0, 0, 0, 0, 0, 0);
+		logic.setServiceTaxOnFMC_RIY(100, 0, 0, 0, 0, 0, 0, 0, 0.18);
+		logic.setTotalServiceTax_RIY(0, 0.18);
+		assertEquals(0, num(logic.getMortalityCharges_RIY()), D);
+		assertEquals(60, num(logic.getTotalCharges_RIY()), D);
+		assertEquals(0, num(logic.getServiceTax_exclOfSTonAllocAndSurr_RIY()), D);
+		assertEquals(0, num(logic.getServiceTaxOnFMC_RIY()), D);
+		assertEquals(0, num(logic.getTotalServiceTax_RIY()), D);
+		assertEquals(940 * Math.pow(1.04, 1.0 / 12) * (1 - 0.0135 / 12), num(logic.getFundBeforeFMC_RIY())
+				- num(logic.getFundManagementCharge_RIY()), D);
+	}
+
+	/** The int2 yield fund over the term, as the caller rolls it; returns the reduction in yield. */
+	private static double rollYield(SaralInsureWealthPlusBusinessLogic logic, int term, int monthlyExpense, double equity) {
+		ArrayList<String> cashFlows = new ArrayList<String>();
+		ArrayList<Double> funds = new ArrayList<Double>();
+		String[] forBIArr = logic.getForBIArr(1.2);
+		double fund = 0, charge = 0, maturity = 0;
+		for (int month = 1; month <= term * 12 + 1; month++) {
+			logic.setMonth_E(month);
+			logic.setYear_F();
+			logic.setAge_H(30);
+			logic.setPremium_I(term, 12, 1000);
+			logic.setPremiumAllocationCharge_K(false, false, "Plan", term, 12000);
+			logic.setPolicyAdministrationCharge_Q(charge, 0, 0, monthlyExpense, 0, 0, "Plan");
+			charge = num(logic.getPolicyAdministrationCharge_Q());
+			logic.setServiceTaxOnAllocation_RIY(false, 0.18);
+			logic.setAmountAvailableForInvestment_RIY();
+			logic.setMortalityCharges_RIY8(fund, term, forBIArr, 120000, false);
+			logic.setAccTPDCharges_RIY8(fund, term, 0, 120000, false);
+			logic.setTotalCharges_RIY8(term, 0);
+			logic.setServiceTax_exclOfSTonAllocAndSurr_RIY8(0.18, false, false);
+			logic.setAdditionToFundIfAny_RIY8(fund, term, 0);
+			logic.setFundBeforeFMC_RIY8(fund, term, 0);
+			logic.setFundManagementCharge_RIY8(term, equity, 0, 0, 0, 0, 0, 0, 0);
+			logic.setServiceTaxOnFMC_RIY8(equity, 0, 0, 0, 0, 0, 0, 0, 0.18);
+			logic.setFundValueAfterFMCAndBeforeGA_RIY8(term);
+			funds.add(num(logic.getFundValueAfterFMCAndBeforeGA_RIY8()));
+			logic.setGuaranteedAddition_RIY8("Plan", 12000, term, funds, month);
+			logic.setMonth_BB(month - 1);
+			logic.setReductionYield_BD(term, fund);
+			logic.setFundValueAtEnd_RIY8();
+			fund = num(logic.getFundValueAtEnd_RIY8());
+			maturity = month == term * 12 ? fund : maturity;
+			cashFlows.add(logic.getReductionYield_BD());
+		}
+		assertEquals(-1000, num(cashFlows.get(0)), D);
+		assertEquals(-1000, num(cashFlows.get(term * 12 - 1)), D);
+		assertEquals(maturity, num(cashFlows.get(term * 12)), D);
+		logic.setIRRAnnual_BD(logic.irr(cashFlows, 0.001));
+		logic.setReductionInYieldMaturityAt(0.08);
+		return num(logic.getReductionInYieldMaturityAt());
+	}
+
+	@Test
+	public void reductionInYieldIsWhatTheChargesTake() {
+		SaralInsureWealthPlusBusinessLogic logic = new SaralInsureWealthPlusBusinessLogic();
+		assertEquals(0, rollYield(logic, 10, 0, 0), 1e-7);
+		assertEquals(0.08, num(logic.getIRRAnnual_BD()), 1e-9);
+		// the FMC alone: each month keeps 1 - 0.0135 / 12 of the fund
+		assertEquals(1.44901236967766, rollYield(logic, 10, 0, 100), 1e-7);
+		assertEquals(0.0655098763032234, num(logic.getIRRAnnual_BD()), 1e-9);
+		assertTrue(rollYield(logic, 10, 60, 100) > 1.45);
+	}
+
+	@Test
+	public void rateTablesApplyByPolicyYear() {
+		SaralInsureWealthPlusBusinessLogic logic = new SaralInsureWealthPlusBusinessLogic();
+		logic.prop.premiumAllocationCharge = new double[] { 0.05 };
+		logic.prop.premiumAllocationCharge_Staff = new double[] { 0.02 };
+		logic.prop.surrenderCharge = new double[] { 0.06 };
+		logic.prop.surrenderCharge_Cap = new double[] { 500 };
+		logic.prop.terminalAddition = new double[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.1 };
+		logic.prop.commission = new double[] { 0.1 };
+		firstMonth(logic, 0.18);
+		assertEquals(50, num(logic.getPremiumAllocationCharge_K()), D);
+		assertEquals(9, num(logic.getServiceTaxOnAllocation_M()), D);
+		assertEquals(941, num(logic.getAmountAvailableForInvestment_N()), D);
+		assertEquals(950, num(logic.getAmountAvailableForInvestment_N1()), D);
+		// 6 percent of the lower of premium and fund, capped
+		double fund = num(logic.getFundValueAtEnd_AB());
+		assertEquals(500, num(logic.getSurrenderCap_AV()), D);
+		assertEquals(0.06 * fund, num(logic.getSurrenderCharges_AC()), D);
+		assertEquals(0.94 * fund - 0.18 * 0.06 * fund, num(logic.getSurrenderValue_AE()), D);
+		assertEquals(1200, logic.getCommission_BL(12000, 0, new SaralInsureWealthPlusBean()), D);
+		logic.setPremiumAllocationCharge_K(true, false, "Plan", 10, 12000);
+		assertEquals(20, num(logic.getPremiumAllocationCharge_K()), D);
+		// year 2: the tables have ended
+		logic.setMonth_E(13);
+		logic.setYear_F();
+		logic.setPremiumAllocationCharge_K(false, false, "Plan", 10, 12000);
+		assertEquals(0, num(logic.getPremiumAllocationCharge_K()), D);
+		logic.setSurrenderCharges_AC(12000);
+		assertEquals(0, num(logic.getSurrenderCharges_AC()), D);
+		// the last month of the term adds the term's terminal addition
+		logic.setMonth_E(120);
+		logic.setYear_F();
+		logic.setTerminalAddition();
+		assertEquals(0.1 * num(logic.getFundValueAfterFMCAndBeforeGA_Z()), num(logic.getTerminalAddition()), D);
+	}
+
+	@Test
+	public void guaranteedAdditionAveragesTheYearsFunds() {
+		SaralInsureWealthPlusBusinessLogic logic = new SaralInsureWealthPlusBusinessLogic();
+		logic.prop.guaranteedAddition = new double[] { 0, 0.02 };
+		ArrayList<Double> funds = new ArrayList<Double>();
+		for (int month = 1; month <= 24; month++) {
+			funds.add(1000.0 * month);
+		}
+		logic.setGuaranteedAddition_AP("Plan", 12000, 10, funds, 24);
+		assertEquals(0.02 * 18500, num(logic.getGuaranteedAddition_AP()), D);
+		logic.setGuaranteedAddition_AP("Plan", 12000, 10, funds, 23);
+		assertEquals(0, num(logic.getGuaranteedAddition_AP()), D);
+		logic.setGuaranteedAddition_AP("Plan", 12000, 1, funds, 24);
+		assertEquals(0, num(logic.getGuaranteedAddition_AP()), D);
+	}
+
+	@Test
+	public void premiumAndAdministrationChargeByMonth() {
+		SaralInsureWealthPlusBusinessLogic logic = new SaralInsureWealthPlusBusinessLogic();
+		logic.setMonth_E(13);
+		logic.setYear_F();
+		logic.setAge_H(30);
+		assertEquals("2", logic.getYear_F());
+		assertEquals("31", logic.getAge_H());
+		logic.setPremium_I(1, 12, 1000);
+		assertEquals(0, num(logic.getPremium_I()), D);
+		logic.setPremium_I(2, 4, 1000);
+		assertEquals(1000, num(logic.getPremium_I()), D);
+		logic.setMonth_E(14);
+		logic.setPremium_I(2, 4, 1000);
+		assertEquals(0, num(logic.getPremium_I()), D);
+		// inflation raises the charge at each policy anniversary only
+		logic.setMonth_E(13);
+		logic.setPolicyAdministrationCharge_Q(60, 1, 50, 60, 0, 5, "Plan");
+		assertEquals(63, num(logic.getPolicyAdministrationCharge_Q()), D);
+		logic.setMonth_E(14);
+		logic.setPolicyAdministrationCharge_Q(63, 1, 50, 60, 0, 5, "Plan");
+		assertEquals(63, num(logic.getPolicyAdministrationCharge_Q()), D);
+	}
+}
