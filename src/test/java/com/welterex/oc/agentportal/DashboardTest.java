@@ -17,12 +17,14 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.welterex.oc.agentportal.OtherServicesSearch.OtherServicesSearch;
+import com.welterex.oc.agentportal.policyservice.AskLICActivity;
 import com.welterex.oc.agentportal.policyservice.Doctor_Locator;
 import com.welterex.oc.agentportal.policyservice.PolicyStatus;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +39,7 @@ import java.util.List;
 
 /** The dashboard's buttons and the web screens they open. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardTest {
 
     private MainActivity main;
@@ -179,8 +182,7 @@ public class DashboardTest {
     public void licMitraSharesAScreenshotOfItsPage() {
         main.findViewById(R.id.imgb_licmitra).performClick();
         PolicyStatus mitra = Robolectric.buildActivity(PolicyStatus.class, next()).setup().get();
-        ShadowLooper.idleMainLooper();
-        System.out.println("DBG " + mitra.getWindow().getDecorView().getWidth() + " " + mitra.findViewById(R.id.webv_policy_status).getWidth()+" "+mitra.findViewById(R.id.webv_policy_status).getHeight());
+        mitra.findViewById(R.id.webv_policy_status).layout(0, 0, 320, 480);
         assertEquals("https://licindia.in/", lastUrl(mitra, R.id.webv_policy_status));
         shadowOf(mitra).clickMenuItem(R.id.action_share);
         assertTrue(new File(Environment.getExternalStorageDirectory(), "pd_screenshots/PolicyStatus.jpeg").isFile());
@@ -188,5 +190,46 @@ public class DashboardTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.welterex.oc.agentportal.fileprovider/screenshots/PolicyStatus.jpeg", uri.toString());
+    }
+
+    private <T extends android.app.Activity> T fromMenu(int item, Class<T> screen) {
+        shadowOf(main).clickMenuItem(item);
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void askLicSendsTheQueryForEachButton() {
+        AskLICActivity ask = fromMenu(R.id.action_ask_lic, AskLICActivity.class);
+        ask.findViewById(R.id.btnPremium).performClick();
+        assertEquals("Please Enter Policy Number.", latestMessage());
+        ((EditText) ask.findViewById(R.id.txtPolicyNo)).setText(" 123456789 ");
+        int[] buttons = {R.id.btnPremium, R.id.btnLoanAmt, R.id.btnRevival, R.id.btnVestedBonus, R.id.btnNonmination};
+        String[] keys = {"PREMIUM", "LOAN", "REVIVAL", "BONUS", "NOM"};
+        for (int i = 0; i < buttons.length; i++) {
+            ask.findViewById(buttons[i]).performClick();
+            assertTrue(latestMessage().startsWith("Your SMS will be charged as per your mobile operator"));
+            assertTrue(latestMessage().contains("special number 56767877 used by LIC"));
+            press(DialogInterface.BUTTON_POSITIVE);
+            Intent sms = shadowOf(ask).getNextStartedActivity();
+            assertEquals("ASKLIC 123456789 " + keys[i], sms.getStringExtra("sms_body"));
+            assertEquals("56767877", sms.getStringExtra("address"));
+        }
+    }
+
+    @Test
+    public void menuOpensTheLookupPages() {
+        assertEquals("http://www.ifsccodebank.com/", lastUrl(fromMenu(R.id.action_ifsc, Ifsccode.class), R.id.ifsccodeweb));
+        assertEquals(app.getString(R.string.url_link_aadhar),
+                lastUrl(fromMenu(R.id.action_link_aadhar, LinkAadharActivity.class), R.id.webView_link_aadhar));
+        AadharStatusActivity status = fromMenu(R.id.action_aadhar_status, AadharStatusActivity.class);
+        assertEquals(app.getString(R.string.url_lookup_page), lastUrl(status, R.id.web_kyc_status));
+        status.findViewById(R.id.web_kyc_status).layout(0, 0, 320, 480);
+        shadowOf(status).clickMenuItem(R.id.action_share);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "PolData/kyc_status.jpg").isFile());
+        Intent send = shadowOf(status).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://com.welterex.oc.agentportal.fileprovider/poldata/kyc_status.jpg",
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 }
