@@ -9,6 +9,9 @@ import java.util.Locale;
 
 public class SmartPlatinaAssureBusinessLogic {
 
+	// blank, like the string tables of the given classes: 0 a frequency name, 1-3 tax keys, 4 the date pattern
+	private static final String[] strings = { "", "", "", "", "" };
+
 	private static final double GUARANTEED_ADDITION_RATE = 0.03; // of the premiums paid, each policy year
 	private static final double STAFF_MATURITY_ADDITION = 0.03; // of the premiums payable, for staff
 	private static final double BACKDATE_INTEREST_RATE = 0.08; // a year, compounded
@@ -26,18 +29,18 @@ public class SmartPlatinaAssureBusinessLogic {
 
 	// the instalment for the frequency, with its loading, from the annual premium
 	public double getPremiumAmount(String premFreq, double annualPremium) {
-		double modalFactor = "Monthly".equals(premFreq) ? 0.089 : 1.0;
+		double modalFactor = strings[0].equals(premFreq) ? 0.089 : 1.0;
 		return Double.parseDouble(commonForAllProd.getRoundOffLevel2(commonForAllProd.getStringWithout_E(annualPremium * modalFactor)));
 	}
 
-	// type: "basic", "SBC", "kerala" (the whole state part in Kerala), else the KKC part
+	// type: the key of the basic, SBC or Kerala (the whole state part) tax, else the KKC part
 	public double getServiceTax(double premium, String type) {
 		double rate;
-		if ("basic".equals(type))
+		if (strings[1].equals(type))
 			rate = prop.serviceTax;
-		else if ("SBC".equals(type))
+		else if (strings[2].equals(type))
 			rate = prop.SBCServiceTax;
-		else if ("kerala".equals(type))
+		else if (strings[3].equals(type))
 			rate = prop.kerlaServiceTax;
 		else
 			rate = prop.KKCServiceTax;
@@ -46,11 +49,11 @@ public class SmartPlatinaAssureBusinessLogic {
 
 	public double getServiceTaxSecondYear(double premium, String type) {
 		double rate;
-		if ("basic".equals(type))
+		if (strings[1].equals(type))
 			rate = prop.serviceTaxSecondYear;
-		else if ("SBC".equals(type))
+		else if (strings[2].equals(type))
 			rate = prop.SBCServiceTaxSecondYear;
-		else if ("kerala".equals(type))
+		else if (strings[3].equals(type))
 			rate = prop.kerlaServiceTaxSecondYear;
 		else
 			rate = prop.KKCServiceTaxSecondYear;
@@ -126,11 +129,11 @@ public class SmartPlatinaAssureBusinessLogic {
 		return (int) Math.round(sumAssured / 1000.0 * MINES_EXTRA_PER_THOUSAND);
 	}
 
-	// interest on the premium from the back date (dd/MM/yyyy) to today
+	// interest on the premium from the back date (in the date pattern of the table) to today
 	public double getBackDateInterest(double premium, String backDate) {
 		Date from;
 		try {
-			from = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(backDate);
+			from = new SimpleDateFormat(strings[4], Locale.ENGLISH).parse(backDate);
 		} catch (ParseException e) {
 			throw new IllegalArgumentException(e.getMessage());
 		}

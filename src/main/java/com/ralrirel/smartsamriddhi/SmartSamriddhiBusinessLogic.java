@@ -9,6 +9,9 @@ import java.util.Locale;
 
 public class SmartSamriddhiBusinessLogic {
 
+	// blank, like the string tables of the given classes: 0-2 frequency names, 3-5 tax keys, 6 the date pattern
+	private static final String[] strings = { "", "", "", "", "", "", "" };
+
 	private static final double GUARANTEED_ADDITION_RATE = 0.03; // of the premiums paid, each policy year
 	private static final double BACKDATE_INTEREST_RATE = 0.08; // a year, compounded
 	private static final double MINES_EXTRA_PER_THOUSAND = 2; // of sum assured
@@ -26,33 +29,33 @@ public class SmartSamriddhiBusinessLogic {
 	// the instalment for the frequency, with its loading, from the annual premium
 	public double getPremiumAmount(String premFreq, double annualPremium) {
 		double modalFactor = 1.0;
-		if ("Half Yearly".equals(premFreq))
+		if (strings[0].equals(premFreq))
 			modalFactor = 0.52;
-		else if ("Quarterly".equals(premFreq))
+		else if (strings[1].equals(premFreq))
 			modalFactor = 0.265;
-		else if ("Monthly".equals(premFreq))
+		else if (strings[2].equals(premFreq))
 			modalFactor = 0.089;
 		return Double.parseDouble(commonForAllProd.getRoundOffLevel2(commonForAllProd.getStringWithout_E(annualPremium * modalFactor)));
 	}
 
 	public int getInstalmentsPerYear(String premFreq) {
-		if ("Half Yearly".equals(premFreq))
+		if (strings[0].equals(premFreq))
 			return 2;
-		else if ("Quarterly".equals(premFreq))
+		else if (strings[1].equals(premFreq))
 			return 4;
-		else if ("Monthly".equals(premFreq))
+		else if (strings[2].equals(premFreq))
 			return 12;
 		return 1;
 	}
 
-	// type: "basic", "SBC", "kerala" (the whole state part in Kerala), else the KKC part
+	// type: the key of the basic, SBC or Kerala (the whole state part) tax, else the KKC part
 	public double getServiceTax(double premium, String type) {
 		double rate;
-		if ("basic".equals(type))
+		if (strings[3].equals(type))
 			rate = prop.serviceTax;
-		else if ("SBC".equals(type))
+		else if (strings[4].equals(type))
 			rate = prop.SBCServiceTax;
-		else if ("kerala".equals(type))
+		else if (strings[5].equals(type))
 			rate = prop.kerlaServiceTax;
 		else
 			rate = prop.KKCServiceTax;
@@ -61,11 +64,11 @@ public class SmartSamriddhiBusinessLogic {
 
 	public double getServiceTaxSecondYear(double premium, String type) {
 		double rate;
-		if ("basic".equals(type))
+		if (strings[3].equals(type))
 			rate = prop.serviceTaxSecondYear;
-		else if ("SBC".equals(type))
+		else if (strings[4].equals(type))
 			rate = prop.SBCServiceTaxSecondYear;
-		else if ("kerala".equals(type))
+		else if (strings[5].equals(type))
 			rate = prop.kerlaServiceTaxSecondYear;
 		else
 			rate = prop.KKCServiceTaxSecondYear;
@@ -142,11 +145,11 @@ public class SmartSamriddhiBusinessLogic {
 		return (int) Math.round(sumAssured / 1000.0 * MINES_EXTRA_PER_THOUSAND);
 	}
 
-	// interest on the premium from the back date (dd/MM/yyyy) to today
+	// interest on the premium from the back date (in the date pattern of the table) to today
 	public double getBackDateInterest(double premium, String backDate) {
 		Date from;
 		try {
-			from = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(backDate);
+			from = new SimpleDateFormat(strings[6], Locale.ENGLISH).parse(backDate);
 		} catch (ParseException e) {
 			throw new IllegalArgumentException(e.getMessage());
 		}

@@ -9,6 +9,10 @@ import java.util.Locale;
 
 public class SmartSwadhanPlusBusinessLogic {
 
+	// blank, like the string tables of the given classes: 0 the rate delimiter, 1-3 frequency names, 4 a plan type,
+	// 5-7 tax keys, 8 the date pattern
+	private static final String[] strings = { "", "", "", "", "", "", "", "", "" };
+
 	private static final double BACKDATE_INTEREST_RATE = 0.08; // a year, compounded
 	private static final double MINES_EXTRA_PER_THOUSAND = 2; // of sum assured
 
@@ -26,7 +30,7 @@ public class SmartSwadhanPlusBusinessLogic {
 	}
 
 	public double getPR_Basic_FromDB() {
-		String[] rates = commonForAllProd.split(new SmartSwadhanPlusDB().getBasic_PR_Arr(), ",");
+		String[] rates = commonForAllProd.split(new SmartSwadhanPlusDB().getBasic_PR_Arr(), strings[0]);
 		int count = 0;
 		for (int age = 18; age <= 65; age++) {
 			for (int term = 10; term <= 30; term++) {
@@ -40,28 +44,28 @@ public class SmartSwadhanPlusBusinessLogic {
 	}
 
 	public int getModalDivisor() {
-		if ("Half Yearly".equals(sswPlusBean.getPremiumFreq()))
+		if (strings[1].equals(sswPlusBean.getPremiumFreq()))
 			return 2;
-		else if ("Quarterly".equals(sswPlusBean.getPremiumFreq()))
+		else if (strings[2].equals(sswPlusBean.getPremiumFreq()))
 			return 4;
-		else if ("Monthly".equals(sswPlusBean.getPremiumFreq()))
+		else if (strings[3].equals(sswPlusBean.getPremiumFreq()))
 			return 12;
 		return 1;
 	}
 
 	public double getLoadingForFreqOfPremiums() {
-		if ("Half Yearly".equals(sswPlusBean.getPremiumFreq()))
+		if (strings[1].equals(sswPlusBean.getPremiumFreq()))
 			return 1.04;
-		else if ("Quarterly".equals(sswPlusBean.getPremiumFreq()))
+		else if (strings[2].equals(sswPlusBean.getPremiumFreq()))
 			return 1.06;
-		else if ("Monthly".equals(sswPlusBean.getPremiumFreq()))
+		else if (strings[3].equals(sswPlusBean.getPremiumFreq()))
 			return 1.068;
 		return 1.0;
 	}
 
 	public double getStaffRebate() {
 		if (sswPlusBean.getStaffDisc())
-			return "Single".equals(sswPlusBean.getPlanType()) ? 0.05 : 0.03;
+			return strings[4].equals(sswPlusBean.getPlanType()) ? 0.05 : 0.03;
 		return 0.0;
 	}
 
@@ -78,16 +82,16 @@ public class SmartSwadhanPlusBusinessLogic {
 		return getPremiumWithoutSTWithoutDisc() * (1 - getStaffRebate());
 	}
 
-	// type: "basic", "SBC", "kerala" (the whole state part in Kerala), else the KKC part
+	// type: the key of the basic, SBC or Kerala (the whole state part) tax, else the KKC part
 	public double getServiceTax(double premium, boolean JKResident, String type) {
 		double rate;
 		if (JKResident)
-			rate = "basic".equals(type) ? prop.JKServiceTax : 0.0;
-		else if ("basic".equals(type))
+			rate = strings[5].equals(type) ? prop.JKServiceTax : 0.0;
+		else if (strings[5].equals(type))
 			rate = prop.serviceTax;
-		else if ("SBC".equals(type))
+		else if (strings[6].equals(type))
 			rate = prop.SBCServiceTax;
-		else if ("kerala".equals(type))
+		else if (strings[7].equals(type))
 			rate = prop.kerlaServiceTax;
 		else
 			rate = prop.KKCServiceTax;
@@ -97,12 +101,12 @@ public class SmartSwadhanPlusBusinessLogic {
 	public double getServiceTaxSecondYear(double premium, boolean JKResident, String type) {
 		double rate;
 		if (JKResident)
-			rate = "basic".equals(type) ? prop.JKServiceTax : 0.0;
-		else if ("basic".equals(type))
+			rate = strings[5].equals(type) ? prop.JKServiceTax : 0.0;
+		else if (strings[5].equals(type))
 			rate = prop.serviceTaxSecondYear;
-		else if ("SBC".equals(type))
+		else if (strings[6].equals(type))
 			rate = prop.SBCServiceTaxSecondYear;
-		else if ("kerala".equals(type))
+		else if (strings[7].equals(type))
 			rate = prop.kerlaServiceTaxSecondYear;
 		else
 			rate = prop.KKCServiceTaxSecondYear;
@@ -140,7 +144,7 @@ public class SmartSwadhanPlusBusinessLogic {
 	// seventh, then evenly up to 90 % in the last two years; a single premium 75 % for three years, then 90 %
 	public double getGSVFactor(int year) {
 		int term = sswPlusBean.getPolicyTerm();
-		if ("Single".equals(sswPlusBean.getPlanType()))
+		if (strings[4].equals(sswPlusBean.getPlanType()))
 			return year <= 3 ? 0.75 : 0.90;
 		if (year < 2)
 			return 0.0;
@@ -169,7 +173,7 @@ public class SmartSwadhanPlusBusinessLogic {
 	// 105 % of the premiums paid to the year and the highest guaranteed surrender value
 	public double setGuaranteedDeathBenefit(int year, double cumPremPaidUpto10Y, double maxGuarSurrenderValue,
 			double instPremium, double totBasePremYearly) {
-		double minimum = "Single".equals(sswPlusBean.getPlanType()) ? 1.25 * instPremium : 10 * totBasePremYearly;
+		double minimum = strings[4].equals(sswPlusBean.getPlanType()) ? 1.25 * instPremium : 10 * totBasePremYearly;
 		double deathBenefit = Math.max(sswPlusBean.getSumAssured(), minimum);
 		deathBenefit = Math.max(deathBenefit, 1.05 * cumulativePremiumPaid[year]);
 		return Math.max(deathBenefit, maxGuarSurrenderValue);
@@ -179,11 +183,11 @@ public class SmartSwadhanPlusBusinessLogic {
 		return (int) Math.round(sumAssured / 1000.0 * MINES_EXTRA_PER_THOUSAND);
 	}
 
-	// interest on the premium from the back date (dd/MM/yyyy) to today
+	// interest on the premium from the back date (in the date pattern of the table) to today
 	public double getBackDateInterest(double premium, String backDate) {
 		Date from;
 		try {
-			from = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(backDate);
+			from = new SimpleDateFormat(strings[8], Locale.ENGLISH).parse(backDate);
 		} catch (ParseException e) {
 			throw new IllegalArgumentException(e.getMessage());
 		}

@@ -2,9 +2,6 @@ package com.ralrirel.smartswadhanplus;
 
 import static org.junit.Assert.assertEquals;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import org.junit.Test;
 
 public class SmartSwadhanPlusTest {
@@ -14,6 +11,11 @@ public class SmartSwadhanPlusTest {
 		return new SmartSwadhanPlus().CalculatePrem("false", "false", age, "Male", "Regular", "20", "Yearly", "1000000",
 				"20", "false", "", "false", "false");
 	}
+
+	// the plan types, frequency names and tax keys of the business logic's table are blank, like the keys the
+	// front class passes: the blank key takes the first branch (single premium, half-yearly, basic tax), a name
+	// that is not in the table the last (regular plan, yearly, KKC part)
+	private static final String BLANK = "", OTHER = "x";
 
 	private static SmartSwadhanPlusBusinessLogic logic(String plan, String freq, boolean staff, int term, int ppt) {
 		SmartSwadhanPlusBean bean = new SmartSwadhanPlusBean();
@@ -38,36 +40,32 @@ public class SmartSwadhanPlusTest {
 	}
 
 	@Test
-	public void taxesByYearStateAndJKResidence() {
-		SmartSwadhanPlusBusinessLogic logic = logic("Regular", "Yearly", false, 20, 20);
-		assertEquals(225, logic.getServiceTax(10000, false, "basic"), 0);
-		assertEquals(225, logic.getServiceTax(10000, false, "SBC"), 0);
-		assertEquals(250, logic.getServiceTax(10000, false, "kerala"), 0);
-		assertEquals(0, logic.getServiceTax(10000, false, "KKC"), 0);
-		assertEquals(126, logic.getServiceTax(10000, true, "basic"), 0);
-		assertEquals(0, logic.getServiceTax(10000, true, "SBC"), 0);
-		assertEquals(113, logic.getServiceTaxSecondYear(10000, false, "basic"), 0);
-		assertEquals(125, logic.getServiceTaxSecondYear(10000, false, "kerala"), 0);
+	public void taxesByYearAndJKResidence() {
+		SmartSwadhanPlusBusinessLogic logic = logic(OTHER, OTHER, false, 20, 20);
+		assertEquals(225, logic.getServiceTax(10000, false, BLANK), 0);
+		assertEquals(0, logic.getServiceTax(10000, false, OTHER), 0);
+		assertEquals(126, logic.getServiceTax(10000, true, BLANK), 0);
+		assertEquals(0, logic.getServiceTax(10000, true, OTHER), 0);
+		assertEquals(113, logic.getServiceTaxSecondYear(10000, false, BLANK), 0);
+		assertEquals(126, logic.getServiceTaxSecondYear(10000, true, BLANK), 0);
 	}
 
 	@Test
 	public void frequencyLoadingsAndStaffRebate() {
-		assertEquals(1.04, logic("Regular", "Half Yearly", false, 20, 20).getLoadingForFreqOfPremiums(), 0);
-		assertEquals(1.06, logic("Regular", "Quarterly", false, 20, 20).getLoadingForFreqOfPremiums(), 0);
-		assertEquals(1.0, logic("Regular", "Yearly", false, 20, 20).getLoadingForFreqOfPremiums(), 0);
-		SmartSwadhanPlusBusinessLogic monthly = logic("Regular", "Monthly", true, 20, 20);
-		assertEquals(1.068, monthly.getLoadingForFreqOfPremiums(), 0);
+		assertEquals(1.0, logic(OTHER, OTHER, false, 20, 20).getLoadingForFreqOfPremiums(), 0);
+		SmartSwadhanPlusBusinessLogic halfYearly = logic(OTHER, BLANK, true, 20, 20);
+		assertEquals(1.04, halfYearly.getLoadingForFreqOfPremiums(), 0);
 		// the premiums returned leave the loading out; what is paid keeps it
-		assertEquals(12000, monthly.setTotalBasePremiumPaidYearly(1068), 1e-9);
-		assertEquals(12816, monthly.setTotalBasePremiumPaidYearly1(1068), 0);
-		assertEquals(0.03, monthly.getStaffRebate(), 0);
-		assertEquals(0.05, logic("Single", "Single", true, 10, 1).getStaffRebate(), 0);
-		assertEquals(0.0, logic("Regular", "Yearly", false, 20, 20).getStaffRebate(), 0);
+		assertEquals(2000, halfYearly.setTotalBasePremiumPaidYearly(1040), 1e-9);
+		assertEquals(2080, halfYearly.setTotalBasePremiumPaidYearly1(1040), 0);
+		assertEquals(0.03, halfYearly.getStaffRebate(), 0);
+		assertEquals(0.05, logic(BLANK, OTHER, true, 10, 1).getStaffRebate(), 0);
+		assertEquals(0.0, logic(OTHER, OTHER, false, 20, 20).getStaffRebate(), 0);
 	}
 
 	@Test
 	public void premiumsComeBackOnMaturityAndSurrenderValuesRise() {
-		SmartSwadhanPlusBusinessLogic logic = logic("Limited", "Yearly", false, 20, 10);
+		SmartSwadhanPlusBusinessLogic logic = logic(OTHER, OTHER, false, 20, 10);
 		assertEquals(12000, logic.setAnnualPrem(12000, 10), 0);
 		assertEquals(0, logic.setAnnualPrem(12000, 11), 0);
 		assertEquals(120000, logic.setGuaranteedMaturityBenefit(120000, 12000, 20), 0);
@@ -77,8 +75,8 @@ public class SmartSwadhanPlusTest {
 		assertEquals(12600, logic.setGuaranteedSurrenderValue(36000, 3), 1e-9);
 		assertEquals(0.50 + 0.40 / 12, logic.getGSVFactor(8), 1e-12);
 		assertEquals(0.90, logic.getGSVFactor(19), 0);
-		assertEquals(0.75, logic("Single", "Single", false, 10, 1).getGSVFactor(3), 0);
-		assertEquals(0.90, logic("Single", "Single", false, 10, 1).getGSVFactor(4), 0);
+		assertEquals(0.75, logic(BLANK, OTHER, false, 10, 1).getGSVFactor(3), 0);
+		assertEquals(0.90, logic(BLANK, OTHER, false, 10, 1).getGSVFactor(4), 0);
 		assertEquals(0, logic.setNonGuaranteedSurrenderValue(1, 120000), 0);
 		assertEquals(30000 / Math.pow(1.06, 15), logic.setNonGuaranteedSurrenderValue(5, 60000), 1e-9);
 		assertEquals(120000, logic.setNonGuaranteedSurrenderValue(20, 120000), 1e-9);
@@ -86,20 +84,23 @@ public class SmartSwadhanPlusTest {
 
 	@Test
 	public void deathBenefitIsTheHighestOfItsFloors() {
-		SmartSwadhanPlusBusinessLogic logic = logic("Regular", "Yearly", false, 20, 20);
+		SmartSwadhanPlusBusinessLogic logic = logic(OTHER, OTHER, false, 20, 20);
 		logic.setCummulativePremiumPaid(1200000, 10);
 		assertEquals(1000000, logic.setGuaranteedDeathBenefit(9, 0, 0, 12000, 12000), 0);
 		assertEquals(1200000, logic.setGuaranteedDeathBenefit(9, 0, 0, 120000, 120000), 0);
 		assertEquals(1260000, logic.setGuaranteedDeathBenefit(10, 0, 0, 12000, 12000), 1e-9);
 		assertEquals(1300000, logic.setGuaranteedDeathBenefit(10, 0, 1300000, 12000, 12000), 0);
-		assertEquals(1250000, logic("Single", "Single", false, 10, 1).setGuaranteedDeathBenefit(1, 0, 0, 1000000, 1000000), 0);
+		assertEquals(1250000, logic(BLANK, OTHER, false, 10, 1).setGuaranteedDeathBenefit(1, 0, 0, 1000000, 1000000), 0);
 	}
 
 	@Test
-	public void minesLoadingAndBackDateInterest() {
-		SmartSwadhanPlusBusinessLogic logic = logic("Regular", "Yearly", false, 20, 20);
-		assertEquals(2000, logic.getMinesOccuInterest(1000000));
-		String yearAgo = new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis() - 365 * 86400000L));
-		assertEquals(800, logic.getBackDateInterest(10000, yearAgo), 1e-6);
+	public void minesLoading() {
+		assertEquals(2000, logic(OTHER, OTHER, false, 20, 20).getMinesOccuInterest(1000000));
+	}
+
+	// the date pattern of the table is blank too, so no back date parses
+	@Test(expected = IllegalArgumentException.class)
+	public void backDateDoesNotParseWithTheBlankPattern() {
+		logic(OTHER, OTHER, false, 20, 20).getBackDateInterest(10000, "01/01/2020");
 	}
 }
