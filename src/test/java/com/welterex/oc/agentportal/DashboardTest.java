@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.locators.ExeWebVInput;
 import com.welterex.oc.agentportal.OtherServicesSearch.OtherServicesSearch;
 import com.welterex.oc.agentportal.policyservice.AskLICActivity;
 import com.welterex.oc.agentportal.policyservice.Doctor_Locator;
@@ -46,7 +47,11 @@ public class DashboardTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // FileProvider keeps the roots of the first test's storage in a static cache.
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         app = RuntimeEnvironment.getApplication();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -178,11 +183,20 @@ public class DashboardTest {
         assertEquals("Error 004 - Kindly contact your support point.", latestMessage());
     }
 
+    /** Robolectric's WebView takes no size from layout; gives it the size a screen would. */
+    private static void size(android.view.View webView) throws Exception {
+        for (String[] edge : new String[][]{{"mRight", "320"}, {"mBottom", "480"}}) {
+            java.lang.reflect.Field field = android.view.View.class.getDeclaredField(edge[0]);
+            field.setAccessible(true);
+            field.setInt(webView, Integer.parseInt(edge[1]));
+        }
+    }
+
     @Test
-    public void licMitraSharesAScreenshotOfItsPage() {
+    public void licMitraSharesAScreenshotOfItsPage() throws Exception {
         main.findViewById(R.id.imgb_licmitra).performClick();
         PolicyStatus mitra = Robolectric.buildActivity(PolicyStatus.class, next()).setup().get();
-        mitra.findViewById(R.id.webv_policy_status).layout(0, 0, 320, 480);
+        size(mitra.findViewById(R.id.webv_policy_status));
         assertEquals("https://licindia.in/", lastUrl(mitra, R.id.webv_policy_status));
         shadowOf(mitra).clickMenuItem(R.id.action_share);
         assertTrue(new File(Environment.getExternalStorageDirectory(), "pd_screenshots/PolicyStatus.jpeg").isFile());
@@ -219,17 +233,35 @@ public class DashboardTest {
     }
 
     @Test
-    public void menuOpensTheLookupPages() {
+    public void menuOpensTheLookupPages() throws Exception {
         assertEquals("http://www.ifsccodebank.com/", lastUrl(fromMenu(R.id.action_ifsc, Ifsccode.class), R.id.ifsccodeweb));
         assertEquals(app.getString(R.string.url_link_aadhar),
                 lastUrl(fromMenu(R.id.action_link_aadhar, LinkAadharActivity.class), R.id.webView_link_aadhar));
         AadharStatusActivity status = fromMenu(R.id.action_aadhar_status, AadharStatusActivity.class);
         assertEquals(app.getString(R.string.url_lookup_page), lastUrl(status, R.id.web_kyc_status));
-        status.findViewById(R.id.web_kyc_status).layout(0, 0, 320, 480);
+        size(status.findViewById(R.id.web_kyc_status));
         shadowOf(status).clickMenuItem(R.id.action_share);
         assertTrue(new File(Environment.getExternalStorageDirectory(), "PolData/kyc_status.jpg").isFile());
         Intent send = shadowOf(status).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content://com.welterex.oc.agentportal.fileprovider/poldata/kyc_status.jpg",
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    @Test
+    public void locatorFormIsFilledSubmittedAndCopiedToTheOutput() {
+        Doctor_Locator doctors = confirmAndOpen(R.id.imgb_ic_doctor_list, Doctor_Locator.class);
+        WebView input = new WebView(doctors);
+        ExeWebVInput form = new ExeWebVInput(input);
+        assertEquals(form, shadowOf(input).getJavascriptInterface("HTMLOUT"));
+        form.searchDoctorList("Pune");
+        assertTrue(shadowOf(input).getLastLoadedUrl().matches("javascript:.*t\\.value='Pune';f\\.submit\\(\\);.*"));
+        form.searchBranchLocator("D'Souza Road");
+        assertTrue(shadowOf(input).getLastLoadedUrl().contains("t.value='D\\'Souza Road'"));
+        form.copyHTML();
+        assertTrue(shadowOf(input).getLastLoadedUrl().startsWith("javascript:window.HTMLOUT.processHTML("));
+        form.processHTML("<html><body>Dr. Rao</body></html>");
+        ShadowLooper.idleMainLooper();
+        assertEquals("<html><body>Dr. Rao</body></html>",
+                shadowOf((WebView) doctors.findViewById(R.id.webView1)).getLastLoadDataWithBaseURL().data);
     }
 }
