@@ -665,7 +665,7 @@ public class SmartScholar {
 			Q3++;
 			AA3_cumVal = Double.parseDouble(commonForAllProd.getRound(commonForAllProd.getStringWithout_E(AA3_cumVal)));
 
-			smartScholarBusinessLogic.setMortalityAndPPWBCharges_AI(AD3_cumVal, policyTerm_Basic, forBIArr, P2, prop.mortalityCharges);
+			smartScholarBusinessLogic.setMortalityAndPPWBCharges_AI(AT3_cumVal, policyTerm_Basic, forBIArr, P2, prop.mortalityCharges);
 			AI3_cumVal=AI3_cumVal+Double.parseDouble(smartScholarBusinessLogic.getMortalityAndPPWBCharges_AI());
 			if(Month_E%12==0){
 			bussIll.append(stringTable[105]).append(Year_F)
@@ -1038,7 +1038,7 @@ public class SmartScholar {
 			smartScholarBusinessLogic.setDeathBenefit_AH(P2,policyTerm_Basic);
 			Double.parseDouble(smartScholarBusinessLogic.getDeathBenefit_AH());
 
-			smartScholarBusinessLogic.setMortalityAndPPWBChargesReductionYeild_AI(AD3_cumVal, policyTerm_Basic, forBIArr, P2, prop.mortalityCharges);
+			smartScholarBusinessLogic.setMortalityAndPPWBChargesReductionYeild_AI(AT3_cumVal, policyTerm_Basic, forBIArr, P2, prop.mortalityCharges);
 			Double.parseDouble(smartScholarBusinessLogic.getMortalityAndPPWBChargesReductionYeild_AI());
 
 			smartScholarBusinessLogic.setTotalChargesReductionYeild_AJ(ageOfProposer, Q2, premFreqMode, prop.PPWBstatus, premiumPayingTerm, PF, policyTerm_Basic, prop.mortalityCharges);
