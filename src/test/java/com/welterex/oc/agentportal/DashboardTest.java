@@ -80,6 +80,8 @@ public class DashboardTest {
     public void exportWritesEveryPolicyToCsv() throws Exception {
         PolicyRows.insert("900000001", "Ravi Kumar", "2012-05-20", "914", "25", "3", "200000", "2100",
                 "2029-11-20", "InForce", "2037-05-20");
+        File older = new File(Environment.getExternalStorageDirectory(), "PolData/ENpolicyinfo_201901010000.csv");
+        assertTrue(older.createNewFile());
         main.findViewById(R.id.export).performClick();
         ShadowLooper.idleMainLooper();
         File file = csv();
