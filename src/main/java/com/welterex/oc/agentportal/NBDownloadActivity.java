@@ -1196,7 +1196,7 @@ public class NBDownloadActivity extends Activity {
                             httppost.addHeader("content-type", "application/json");
                             httppost.addHeader("accept-encryption", "EDB");
                             httppost.addHeader("LOCALE", "IN_En");
-                            httppost.addHeader("Authorization", strAccesstoken);
+                            httppost.addHeader("Authorization", prvToken);
 
                             httppost.setEntity(params);
 
@@ -2553,7 +2553,7 @@ public class NBDownloadActivity extends Activity {
                                     obj2.getString("mobileNumber"));
                             connection.update("PolicyCalendar", Values,
                                     "PolicyNo= ?",
-                                    new String[]{obj2.getString("policyNumber")});
+                                    new String[]{new SecurityNetAndroid().encrypt("pdk", obj2.getString("policyNumber"))});
 
                             k++;
 
