@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welterex.oc.agentportal.stubs.PortalService;
+import com.welterex.oc.agentportal.stubs.SmsOtpService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,14 +16,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 
-/** The README's start command: opens the launcher, prints its controls and writes target/start.png. */
+/**
+ * The README's start command: starts the stand-ins of stubs/, opens the launcher, prints its controls and
+ * writes target/start.png.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
+        PortalService portal = PortalService.start(Paths.get("src/test/resources/portal/seed.json"));
+        try (SmsOtpService sms = new SmsOtpService()) {
+            System.out.println("Stand-ins: agent portal on 127.0.0.1:" + portal.port() + ", SMS/OTP on 127.0.0.1:" + sms.port());
+            show();
+        } finally {
+            portal.stop();
+        }
+    }
+
+    private static void show() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getTitle());

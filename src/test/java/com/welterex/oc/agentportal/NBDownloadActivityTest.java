@@ -18,8 +18,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.welterex.oc.stubs.portal.LocalRoute;
-import com.welterex.oc.stubs.portal.PortalService;
+import com.welterex.oc.agentportal.stubs.LocalRoute;
+import com.welterex.oc.agentportal.stubs.PortalService;
 
 import org.junit.After;
 import org.junit.Before;

@@ -4,7 +4,7 @@
 // OTP references and OTPs, keeps MPIN registrations and answers on 127.0.0.1 (port chosen by the system).
 // Bodies are encoded both ways with Constants.encodeResponse/decodeResponse, except mpin/loginmpin, which the
 // activity sends and reads as plain JSON. Every reply is HTTP 200; its "status" and "message" tell the outcome.
-package com.welterex.oc.stubs.portal;
+package com.welterex.oc.agentportal.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
