@@ -48,10 +48,7 @@ public class DashboardTest {
 
     @Before
     public void setUp() throws Exception {
-        // FileProvider keeps the roots of the first test's storage in a static cache.
-        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        PolicyRows.resetFileProvider();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         app = RuntimeEnvironment.getApplication();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

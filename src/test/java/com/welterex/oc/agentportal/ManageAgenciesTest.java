@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -62,13 +60,7 @@ public class ManageAgenciesTest {
     }
 
     private static int count(String sql) {
-        SQLiteDatabase db = new DBConnection().getPortalDbConnection();
-        Cursor c = db.rawQuery(sql, null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        db.close();
-        return n;
+        return Integer.parseInt(PolicyRows.first(sql));
     }
 
     private void deleteChecked(int... rows) {

@@ -57,6 +57,7 @@ public class NBDownloadActivityTest {
     public void setUp() throws Exception {
         // AsyncTasks run their background part at once; onPostExecute waits for the looper (idle()).
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PolicyRows.resetFileProvider();
         // a device has an ANDROID_ID (Robolectric has none); MPIN requests carry it
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
         portal = PortalService.start(Paths.get("src/test/resources/portal/seed.json"));
@@ -129,19 +130,8 @@ public class NBDownloadActivityTest {
         return rows;
     }
 
-    /** The first value the query gives. */
-    private static String first(String query, String... args) {
-        SQLiteDatabase db = new DBConnection().getPortalDbConnection();
-        Cursor c = db.rawQuery(query, args);
-        c.moveToFirst();
-        String v = c.getString(0);
-        c.close();
-        db.close();
-        return v;
-    }
-
     private static int count(String table) {
-        return Integer.parseInt(first("select count(*) from " + table));
+        return Integer.parseInt(PolicyRows.first("select count(*) from " + table));
     }
 
     private static void sql(String statement, Object... args) {
@@ -211,8 +201,8 @@ public class NBDownloadActivityTest {
         text(R.id.edit_to_Mpin, "4321");
         click(R.id.button_register);
         enterOtp(portal.otpSentTo("AG1001"));
-        assertEquals("4321", first("select MPIN from Agencies"));
-        assertEquals(64, first("select UserKey || MobileNoKey from Agencies").length());
+        assertEquals("4321", PolicyRows.first("select MPIN from Agencies"));
+        assertEquals(64, PolicyRows.first("select UserKey || MobileNoKey from Agencies").length());
 
         open();
         assertTrue(((CheckBox) act.findViewById(R.id.check_mpin)).isChecked());
@@ -310,7 +300,7 @@ public class NBDownloadActivityTest {
         click(R.id.button_submit);
         assertEquals("4 Policies Downloaded!", toast());
         assertEquals(2, count("Agencies"));
-        assertEquals("Pass@123", first("select Password from Agencies where Agency = ?", "Home"));
+        assertEquals("Pass@123", PolicyRows.first("select Password from Agencies where Agency = ?", "Home"));
     }
 
     @Test

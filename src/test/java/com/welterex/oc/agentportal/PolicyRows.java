@@ -1,9 +1,10 @@
 package com.welterex.oc.agentportal;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-/** Test helper: PolicyCalendar rows written the way NBDownloadActivity writes them. */
+/** Test helpers over PolData: PolicyCalendar rows written the way NBDownloadActivity writes them, queries. */
 final class PolicyRows {
 
     private PolicyRows() {
@@ -29,5 +30,23 @@ final class PolicyRows {
         SQLiteDatabase db = new DBConnection().getPortalDbConnection();
         db.insert("PolicyCalendar", null, v);
         db.close();
+    }
+
+    /** The first value the query gives on PolData/pd.db. */
+    static String first(String query, String... args) {
+        SQLiteDatabase db = new DBConnection().getPortalDbConnection();
+        Cursor c = db.rawQuery(query, args);
+        c.moveToFirst();
+        String v = c.getString(0);
+        c.close();
+        db.close();
+        return v;
+    }
+
+    /** FileProvider keeps the storage roots of the first test that used it in a static cache. */
+    static void resetFileProvider() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 }
