@@ -2,6 +2,9 @@ package com.ralrirel.annuityplusnew;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import org.junit.Test;
 
 public class AnnuityPlusNewTest {
@@ -28,6 +31,28 @@ public class AnnuityPlusNewTest {
 
 	@Test
 	public void fixedInputIllustratesTwentyFiveYears() {
+		// calcPremiumAnnuityPlusNew reads no info and passes its fixed values; _Old takes the same ones from the info
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsJkResident("false");
+		info.setIsAdvanceAnnuityPayout("true");
+		info.setSourceOfBusiness("New Proposal");
+		info.setChannelDetails("Direct");
+		info.setModeOfAnnuityPayout("Half Yearly");
+		info.setAnnuityOption("Life and Last Survivor with Capital Refund - 50% Income");
+		info.setGenderOfFirstAnnuitant("Male");
+		info.setOptFor("Annuity Payout Amount");
+		info.setProposalDate("08/10/2020");
+		info.setAnnuityPayoutDate("12/01/2020");
+		info.setAgeOfFirstAnnuitant("42");
+		info.setAgeOfSecondAnnuitant("42");
+		info.setGenderOfSecondAnnuitant("Male");
+		info.setAdditionalAmountIfAny("0");
+		info.setVestingAmount("0");
+		info.setAnnuityAmount("100000");
+		info.setKFC("false");
+		String result = new CalcPremium().calcPremiumAnnuityPlusNew(info);
+		assertEquals(result, new CalcPremium().calcPremiumAnnuityPlusNew_Old(info));
 		// the option names are blank, so none of the given ones matches: no amount is set and all is 0,
 		// and the blank first-option name sets the staff flag; 58 is the term to age 100
 		assertEquals("Half Yearly580000.000000011110110110111101111122220220220222202222233330330330333303333344440440"
@@ -38,7 +63,7 @@ public class AnnuityPlusNewTest {
 			+ "171717170171701717017171717017171717171818181801818018180181818180181818181819191919019190191901"
 			+ "919191901919191919202020200202002020020202020020202020202121212102121021210212121210212121212122"
 			+ "222222022220222202222222202222222222232323230232302323023232323023232323232424242402424024240242"
-			+ "424240242424242425025250252502525252502525252525", calculate("42"));
+			+ "424240242424242425025250252502525252502525252525", result);
 	}
 
 	@Test(expected = NumberFormatException.class)

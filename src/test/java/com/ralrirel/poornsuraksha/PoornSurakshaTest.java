@@ -2,13 +2,25 @@ package com.ralrirel.poornsuraksha;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import org.junit.Test;
 
 public class PoornSurakshaTest {
 
-	// arguments in the order of CalcPremium.calcPremiumPoornSuraksha
+	// through CalcPremium.calcPremiumPoornSuraksha
 	private static String calc(String age) {
-		return new PoornSuraksha().CalculatePrem("false", "Non Smoker", age, "Male", "2", "Yearly", "5000000", "false");
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsSmoker("Non Smoker");
+		info.setAge(age);
+		info.setGender("Male");
+		info.setPolicyTerm("2");
+		info.setPremFreq("Yearly");
+		info.setSumAssured("5000000");
+		info.setKFC("false");
+		return new CalcPremium().calcPremiumPoornSuraksha(info);
 	}
 
 	@Test

@@ -2,14 +2,33 @@ package com.ralrirel.saralshieldnew;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import org.junit.Test;
 
 public class SaralShieldNewTest {
 
-	// arguments in the order of CalcPremium.calcPremiumSaralShieldNew
+	// through CalcPremium.calcPremiumSaralShieldNew
 	private static String calc(String sumAssured) {
-		return new SaralShieldNew().CalculatePrem("false", "false", "30", "Male", "20", "Yearly", sumAssured,
-				"Level Term Assurance", "true", "20", "500000", "true", "20", "500000", "0", "false");
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsJkResident("false");
+		info.setAge("30");
+		info.setGender("Male");
+		info.setPolicyTerm("20");
+		info.setPremFreq("Yearly");
+		info.setSumAssured(sumAssured);
+		info.setPlan("Level Term Assurance");
+		info.setIsADBRider("true");
+		info.setAdbTerm("20");
+		info.setAdbSA("500000");
+		info.setIsATPDBRider("true");
+		info.setAtpdbTerm("20");
+		info.setAtpdbSA("500000");
+		info.setLoanRtofInterest("0");
+		info.setKFC("false");
+		return new CalcPremium().calcPremiumSaralShieldNew(info);
 	}
 
 	private static SaralShieldBusinessLogic logic(boolean staff) {

@@ -2,14 +2,38 @@ package com.ralrirel.shubhnivesh;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import org.junit.Test;
 
 public class ShubhNiveshTest {
 
-	// Arguments in the order CalcPremium.calcPremiumShubhNivesh passes them
+	// Through CalcPremium.calcPremiumShubhNivesh
 	private static String calc(String age) {
-		return new ShubhNivesh().CalculatePrem("false", "false", age, "Male", "10", "Yearly", "500000", "Endowment",
-				"false", "0", "0", "false", "0", "0", "false", "0", "0", "false", "", "false", "false");
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsJkResident("false");
+		info.setAge(age);
+		info.setGender("Male");
+		info.setPolicyTerm("10");
+		info.setPremFreq("Yearly");
+		info.setSumAssured("500000");
+		info.setPlan("Endowment");
+		info.setIsADBRider("false");
+		info.setAdbTerm("0");
+		info.setAdbSA("0");
+		info.setIsATPDBRider("false");
+		info.setAtpdbTerm("0");
+		info.setAtpdbSA("0");
+		info.setIsPTARider("false");
+		info.setPtaTerm("0");
+		info.setPtaSA("0");
+		info.setIsBackdate("false");
+		info.setBackdate("");
+		info.setIsMines("false");
+		info.setKFC("false");
+		return new CalcPremium().calcPremiumShubhNivesh(info);
 	}
 
 	// The basic rate table is blank, so the product ends in its own catch with the lookup's message

@@ -2,14 +2,32 @@ package com.ralrirel.smartbachat;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import org.junit.Test;
 
 public class SmartBachatTest {
 
-	// arguments in the order CalcPremium.calcPremiumSmartBachat passes them
+	// through CalcPremium.calcPremiumSmartBachat
 	private String calc(String sumAssured) {
-		return new SmartBachat().CalculatePrem("false", "false", "30", "Male", "30", "12", "6", "Yearly", sumAssured,
-				"Option B", "500000", "false", "", "false", "false");
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsJkResident("false");
+		info.setAge("30");
+		info.setGender("Male");
+		info.setLaAge("30");
+		info.setPolicyTerm("12");
+		info.setPremPayingTerm("6");
+		info.setPremFreq("Yearly");
+		info.setSumAssured(sumAssured);
+		info.setPlan("Option B");
+		info.setAdtpdval("500000");
+		info.setIsBackdate("false");
+		info.setBackdate("");
+		info.setIsMines("false");
+		info.setKFC("false");
+		return new CalcPremium().calcPremiumSmartBachat(info);
 	}
 
 	@Test

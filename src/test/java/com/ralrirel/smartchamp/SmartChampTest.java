@@ -2,6 +2,9 @@ package com.ralrirel.smartchamp;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import java.text.DecimalFormat;
 
 import org.junit.Test;
@@ -17,8 +20,22 @@ public class SmartChampTest {
 
 	@Test
 	public void goodInputEndsAtTheBlankRateTable() {
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsJkResident("false");
+		info.setChildAge("5");
+		info.setGender("Male");
+		info.setLaAge("35");
+		info.setPolicyTerm("16");
+		info.setPremPayingTerm("13");
+		info.setPremFreq("Yearly");
+		info.setSumAssured("500000");
+		info.setIsBackdate("false");
+		info.setBackdate("");
+		info.setIsMines("false");
+		info.setKFC("false");
 		// proposer age 35 and term 16 are cell 204 of the rate table, which holds no rates
-		assertEquals("Index 204 out of bounds for length 1", calc(new SmartChamp()));
+		assertEquals("Index 204 out of bounds for length 1", new CalcPremium().calcPremiumSmartChamp(info));
 	}
 
 	@Test

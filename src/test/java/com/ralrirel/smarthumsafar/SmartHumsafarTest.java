@@ -2,6 +2,9 @@ package com.ralrirel.smarthumsafar;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import java.text.DecimalFormat;
 
 import org.junit.Test;
@@ -24,8 +27,28 @@ public class SmartHumsafarTest {
 
 	@Test
 	public void goodInputEndsAtTheBlankEquivalentAgeTable() {
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsJkResident("false");
+		info.setAge("35");
+		info.setAgeSpouse("32");
+		info.setGender("Male");
+		info.setGenderSpouse("Female");
+		info.setPremFreq("Yearly");
+		info.setPolicyTerm("20");
+		info.setSumAssured("500000");
+		info.setIsADBRider("true");
+		info.setAdbApplicableFor("Both");
+		info.setAdbTerm("20");
+		info.setAdbTermSpouse("20");
+		info.setAdbSA("500000");
+		info.setAdbSASpouse("500000");
+		info.setIsBackdate("false");
+		info.setBackdate("");
+		info.setIsMines("false");
+		info.setKFC("false");
 		// an age difference of 3 is entry 3 of the equivalent age table, which is empty
-		assertEquals("Index 3 out of bounds for length 0", calc(new SmartHumsafar()));
+		assertEquals("Index 3 out of bounds for length 0", new CalcPremium().calcPremiumSmartHumsafar(info));
 	}
 
 	@Test

@@ -2,14 +2,41 @@ package com.ralrirel.smartincomeprotect;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import org.junit.Test;
 
 public class SmartIncomeProtectTest {
 
-	// Arguments in the order CalcPremium.calcPremiumSmartIncomeProtect passes them
+	// Through CalcPremium.calcPremiumSmartIncomeProtect
 	private static String calc(String sumAssured) {
-		return new SmartIncomeProtect().CalculatePrem("false", "false", "30", "Male", "15", "Yearly", "Level", sumAssured,
-				"false", "0", "0", "false", "0", "0", "false", "0", "0", "false", "0", "0", "false", "", "false", "false");
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsJkResident("false");
+		info.setAge("30");
+		info.setGender("Male");
+		info.setPolicyTerm("15");
+		info.setPremFreq("Yearly");
+		info.setMaturityBenOpt("Level");
+		info.setSumAssured(sumAssured);
+		info.setIsADBRider("false");
+		info.setAdbTerm("0");
+		info.setAdbSA("0");
+		info.setIsATPDBRider("false");
+		info.setAtpdbTerm("0");
+		info.setAtpdbSA("0");
+		info.setIsPTARider("false");
+		info.setPtaTerm("0");
+		info.setPtaSA("0");
+		info.setIsCC13Rider("false");
+		info.setCc13Term("0");
+		info.setCc13SA("0");
+		info.setIsBackdate("false");
+		info.setBackdate("");
+		info.setIsMines("false");
+		info.setKFC("false");
+		return new CalcPremium().calcPremiumSmartIncomeProtect(info);
 	}
 
 	// The basic rate table is blank, so the product ends in its own catch with the lookup's message

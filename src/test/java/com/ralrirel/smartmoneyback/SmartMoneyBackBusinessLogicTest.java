@@ -2,6 +2,9 @@ package com.ralrirel.smartmoneyback;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import org.junit.Test;
 
 // The lookup strings are blank: a frequency or plan of "" takes each rule's first named case
@@ -16,6 +19,29 @@ public class SmartMoneyBackBusinessLogicTest {
 		bean.setPlanName("");
 		bean.setStaffDisc(true);
 		return new SmartMoneyBackBusinessLogic(bean);
+	}
+
+	@Test
+	public void goodInputThroughCalcPremiumEndsAtTheBlankRateTable() {
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsJkResident("false");
+		info.setPlanName("Gold");
+		info.setAge("30");
+		info.setGender("Male");
+		info.setPolicyTerm("20");
+		info.setPremPayingTerm("20");
+		info.setPremPayingOption("Regular");
+		info.setPremFreq("Yearly");
+		info.setBasicSA("500000");
+		info.setIsPTARider("false");
+		info.setIsADBRider("false");
+		info.setIsATPDBRider("false");
+		info.setIsCC13Rider("false");
+		info.setKFC("false");
+		// age 30 and term 20 are entry 66 of the basic rate table, which holds no rates
+		assertEquals("Premium not computed: Index 66 out of bounds for length 1",
+				new CalcPremium().calcPremiumSmartMoneyBackGold(info));
 	}
 
 	@Test

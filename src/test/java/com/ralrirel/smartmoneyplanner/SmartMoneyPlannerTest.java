@@ -2,14 +2,30 @@ package com.ralrirel.smartmoneyplanner;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import org.junit.Test;
 
 public class SmartMoneyPlannerTest {
 
-	// arguments in the order CalcPremium.calcPremiumSmartMoneyPlanner passes them
+	// through CalcPremium.calcPremiumSmartMoneyPlanner
 	private String calc(String plan) {
-		return new SmartMoneyPlanner().CalculatePrem("false", "false", "35", "Male", plan, "Yearly", "15", "6", "500000", "false", "",
-				"false", "false");
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsJkResident("false");
+		info.setAge("35");
+		info.setGender("Male");
+		info.setPlan(plan);
+		info.setPremFreq("Yearly");
+		info.setPolicyTerm("15");
+		info.setPremPayingTerm("6");
+		info.setSumAssured("500000");
+		info.setIsBackdate("false");
+		info.setBackdate("");
+		info.setIsMines("false");
+		info.setKFC("false");
+		return new CalcPremium().calcPremiumSmartMoneyPlanner(info);
 	}
 
 	private SmartMoneyPlannerBusinessLogic logic(boolean kerala, int age) {

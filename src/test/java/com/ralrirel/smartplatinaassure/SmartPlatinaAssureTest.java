@@ -2,14 +2,27 @@ package com.ralrirel.smartplatinaassure;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import org.junit.Test;
 
 public class SmartPlatinaAssureTest {
 
-	// in the order CalcPremium.calcPremiumSmartPlatinaAssure passes them
+	// through CalcPremium.calcPremiumSmartPlatinaAssure
 	private static String calculate(String policyTerm) {
-		return new SmartPlatinaAssure().CalculatePrem("false", "30", "Male", policyTerm, "Yearly", "50000", "false", "",
-				"false", "false");
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setAge("30");
+		info.setGender("Male");
+		info.setPolicyTerm(policyTerm);
+		info.setPremFreq("Yearly");
+		info.setPremiumAmount("50000");
+		info.setIsBackdate("false");
+		info.setBackdate("");
+		info.setIsMines("false");
+		info.setKFC("false");
+		return new CalcPremium().calcPremiumSmartPlatinaAssure(info);
 	}
 
 	private static SmartPlatinaAssureBusinessLogic logic() {

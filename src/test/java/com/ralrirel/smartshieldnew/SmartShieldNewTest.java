@@ -2,14 +2,37 @@ package com.ralrirel.smartshieldnew;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import org.junit.Test;
 
 public class SmartShieldNewTest {
 
-	// arguments in the order of CalcPremium.calcPremiumSmartShieldNew
+	// through CalcPremium.calcPremiumSmartShieldNew
 	private static String calc(String staff, String sumAssured) {
-		return new SmartShieldNew().CalculatePrem(staff, "false", "Non Smoker", "30", "Male", "20", "Yearly", sumAssured,
-				"Level Term Assurance", "true", "20", "1000000", "false", "0", "0", "false", "0", "0", "0", "false");
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff(staff);
+		info.setIsJkResident("false");
+		info.setSmokerType("Non Smoker");
+		info.setAge("30");
+		info.setGender("Male");
+		info.setPolicyTerm("20");
+		info.setPremFreq("Yearly");
+		info.setSumAssured(sumAssured);
+		info.setPlan("Level Term Assurance");
+		info.setIsADBRider("true");
+		info.setAdbTerm("20");
+		info.setAdbSA("1000000");
+		info.setIsATPDBRider("false");
+		info.setAtpdbTerm("0");
+		info.setAtpdbSA("0");
+		info.setIsCC13Rider("false");
+		info.setCc13Term("0");
+		info.setCc13SA("0");
+		info.setLoanRtofInterest("0");
+		info.setKFC("false");
+		return new CalcPremium().calcPremiumSmartShieldNew(info);
 	}
 
 	private static SmartShieldBusinessLogic logic(boolean staff, double sumAssured) {

@@ -2,14 +2,30 @@ package com.ralrirel.smartswadhanplus;
 
 import static org.junit.Assert.assertEquals;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 import org.junit.Test;
 
 public class SmartSwadhanPlusTest {
 
-	// in the order CalcPremium.calcPremiumSmartSwadhanPlus passes them
+	// through CalcPremium.calcPremiumSmartSwadhanPlus
 	private static String calculate(String age) {
-		return new SmartSwadhanPlus().CalculatePrem("false", "false", age, "Male", "Regular", "20", "Yearly", "1000000",
-				"20", "false", "", "false", "false");
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsJkResident("false");
+		info.setAge(age);
+		info.setGender("Male");
+		info.setPlan("Regular");
+		info.setPolicyTerm("20");
+		info.setPremFreq("Yearly");
+		info.setSumAssured("1000000");
+		info.setPremPayingTerm("20");
+		info.setIsBackdate("false");
+		info.setBackdate("");
+		info.setIsMines("false");
+		info.setKFC("false");
+		return new CalcPremium().calcPremiumSmartSwadhanPlus(info);
 	}
 
 	// the plan types, frequency names and tax keys of the business logic's table are blank, like the keys the
