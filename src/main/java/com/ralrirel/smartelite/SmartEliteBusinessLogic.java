@@ -11,8 +11,6 @@ import com.ralrirel.smartwealthbuilder.SmartWealthBuilderBusinessLogic;
 public class SmartEliteBusinessLogic extends SmartWealthBuilderBusinessLogic {
 
 	private final SmartEliteProperties eliteProp;
-	private double reductionYield_BC = 0;
-	private double iRRAnnual_BC = 0;
 
 	public SmartEliteBusinessLogic() {
 		this(new SmartEliteProperties());
@@ -30,9 +28,10 @@ public class SmartEliteBusinessLogic extends SmartWealthBuilderBusinessLogic {
 
 	private double getFMCRate(double indexFund, double equityEliteII, double balanced, double bond, double moneyMarket,
 			double bondOptimiser, double equity, double midcap, double pure) {
-		return getFMCRate(new double[] { equityEliteII, balanced, bond, moneyMarket, bondOptimiser, equity, midcap, pure },
+		return fundMixRate(new double[] { equityEliteII, balanced, bond, moneyMarket, bondOptimiser, equity, midcap, pure },
 				new double[] { indexFund, prop.FMC_BalancedFund, prop.FMC_BondFund, prop.FMC_MoneyMarketFund,
-						prop.FMC_BondOptimiserFund, prop.FMC_EquityFund, prop.FMC_MidcapFund, prop.FMC_PureFund });
+						prop.FMC_BondOptimiserFund, prop.FMC_EquityFund, prop.FMC_MidcapFund, prop.FMC_PureFund },
+				100);
 	}
 
 	/** The top-up option is already in the amount (see SmartEliteBean). */
@@ -53,12 +52,12 @@ public class SmartEliteBusinessLogic extends SmartWealthBuilderBusinessLogic {
 
 	/** The accident benefit's monthly charge at the rate of the attained age. */
 	public void setRiderCharges_P(double accidentBenefitSumAssured) {
-		riderCharges_P = prop.riderCharges && prop.isInforce
-				? accidentBenefitSumAssured * rateOf(getRiderRates(), getAttainedAge()) / 12 : 0;
+		track1.riderCharge = track2.riderCharge = prop.riderCharges && prop.isInforce
+				? accidentBenefitSumAssured * valueAt(getRiderRates(), age) / 12 : 0;
 	}
 
 	public String getRiderCharges_P() {
-		return String.valueOf(riderCharges_P);
+		return str(track1.riderCharge);
 	}
 
 	/** The attained age is column H; the investment strategy does not change the cover. */
@@ -200,13 +199,13 @@ public class SmartEliteBusinessLogic extends SmartWealthBuilderBusinessLogic {
 
 	public void setFundManagementCharge_X(int policyTerm, double equityEliteII, double balanced, double bond,
 			double moneyMarket, double bondOptimiser, double equity, double midcap, double pure) {
-		first.setFundManagementCharge(policyTerm, getFMCRate(eliteProp.indexFund, equityEliteII, balanced, bond,
+		fundManagementCharge(track1, isInForce(policyTerm), getFMCRate(eliteProp.indexFund, equityEliteII, balanced, bond,
 				moneyMarket, bondOptimiser, equity, midcap, pure));
 	}
 
 	public void setFundManagementCharge_AM(int policyTerm, double equityEliteII, double balanced, double bond,
 			double moneyMarket, double bondOptimiser, double equity, double midcap, double pure) {
-		second.setFundManagementCharge(policyTerm, getFMCRate(eliteProp.indexFund, equityEliteII, balanced, bond,
+		fundManagementCharge(track2, isInForce(policyTerm), getFMCRate(eliteProp.indexFund, equityEliteII, balanced, bond,
 				moneyMarket, bondOptimiser, equity, midcap, pure));
 	}
 
@@ -231,14 +230,14 @@ public class SmartEliteBusinessLogic extends SmartWealthBuilderBusinessLogic {
 	public void setServiceTaxOnFMC_Y(boolean fundManagementCharges, double serviceTax, double indexFund,
 			double equityEliteII, double balanced, double bond, double moneyMarket, double bondOptimiser,
 			double equity, double midcap, double pure) {
-		first.setServiceTaxOnFMC(fundManagementCharges, serviceTax, getFMCRate(indexFund, equityEliteII, balanced,
+		serviceTaxOnFMCOfMix(track1, fundManagementCharges, serviceTax, getFMCRate(indexFund, equityEliteII, balanced,
 				bond, moneyMarket, bondOptimiser, equity, midcap, pure));
 	}
 
 	public void setServiceTaxOnFMC_AN(boolean fundManagementCharges, double serviceTax, double indexFund,
 			double equityEliteII, double balanced, double bond, double moneyMarket, double bondOptimiser,
 			double equity, double midcap, double pure) {
-		second.setServiceTaxOnFMC(fundManagementCharges, serviceTax, getFMCRate(indexFund, equityEliteII, balanced,
+		serviceTaxOnFMCOfMix(track2, fundManagementCharges, serviceTax, getFMCRate(indexFund, equityEliteII, balanced,
 				bond, moneyMarket, bondOptimiser, equity, midcap, pure));
 	}
 
@@ -329,19 +328,19 @@ public class SmartEliteBusinessLogic extends SmartWealthBuilderBusinessLogic {
 	}
 
 	public void setServiceTaxOnSurrenderCharges_AD(boolean surrenderCharges, double serviceTax) {
-		first.setServiceTaxOnSurrenderCharges(surrenderCharges, serviceTax);
+		serviceTaxOnSurrender(track1, surrenderCharges, serviceTax);
 	}
 
 	public void setServiceTaxOnSurrenderCharges_AS(boolean surrenderCharges, double serviceTax) {
-		second.setServiceTaxOnSurrenderCharges(surrenderCharges, serviceTax);
+		serviceTaxOnSurrender(track2, surrenderCharges, serviceTax);
 	}
 
 	public void setServiceTaxOnSurrenderChargesReductionYield_AD(boolean surrenderCharges, double serviceTax) {
-		first.setServiceTaxOnSurrenderCharges(surrenderCharges, serviceTax);
+		setServiceTaxOnSurrenderCharges_AD(surrenderCharges, serviceTax);
 	}
 
 	public void setServiceTaxOnSurrenderChargesReductionYield_AS(boolean surrenderCharges, double serviceTax) {
-		second.setServiceTaxOnSurrenderCharges(surrenderCharges, serviceTax);
+		setServiceTaxOnSurrenderCharges_AS(surrenderCharges, serviceTax);
 	}
 
 	/** The investment strategy does not change the cover. */
@@ -363,19 +362,19 @@ public class SmartEliteBusinessLogic extends SmartWealthBuilderBusinessLogic {
 
 	/** Cash flow to maturity on the first track. */
 	public void setReductionYield_BC(int policyTerm, double previousFund) {
-		reductionYield_BC = getCashFlow(policyTerm * 12, previousFund);
+		cashFlowMaturity1 = cashFlow(policyTerm * 12, previousFund);
 	}
 
 	public String getReductionYield_BC() {
-		return String.valueOf(reductionYield_BC);
+		return str(cashFlowMaturity1);
 	}
 
 	public void setIRRAnnual_BC(double monthlyIrr) {
-		iRRAnnual_BC = toAnnual(monthlyIrr);
+		irrMaturity1 = annual(monthlyIrr);
 	}
 
 	public String getIRRAnnual_BC() {
-		return String.valueOf(iRRAnnual_BC);
+		return str(irrMaturity1);
 	}
 
 	public double getCommission_AQ(double premiumOfYear, double topUpPremiumOfYear, SmartEliteBean bean) {

@@ -9,15 +9,8 @@ import com.ralrirel.saralinsurewealthplus.SaralInsureWealthPlusBusinessLogic;
  */
 public class SmartInsureWealthPlusBusinessLogic extends SaralInsureWealthPlusBusinessLogic {
 
-	private final SmartInsureWealthPlusProperties smartProp;
-
 	public SmartInsureWealthPlusBusinessLogic() {
-		this(new SmartInsureWealthPlusProperties());
-	}
-
-	private SmartInsureWealthPlusBusinessLogic(SmartInsureWealthPlusProperties prop) {
-		super(prop);
-		smartProp = prop;
+		super(new SmartInsureWealthPlusProperties());
 	}
 
 	@Override
@@ -32,38 +25,43 @@ public class SmartInsureWealthPlusBusinessLogic extends SaralInsureWealthPlusBus
 	private double fmcRate(double equity, double equityOptimiser, double growth, double balanced, double pure,
 			double midCap, double bondOptimiser, double corpBond, double moneyMarket, boolean autoAssetAllocation) {
 		if (autoAssetAllocation) {
-			return smartProp.FMC_EquityFund;
+			return prop.FMC_EquityFund;
 		}
-		return fmcRate(equity, equityOptimiser, growth, balanced, pure, midCap, bondOptimiser, corpBond)
-				+ moneyMarket * smartProp.FMC_MoneyMarketFund / 100;
+		return fundMixRate(
+				new double[] { equity, equityOptimiser, growth, balanced, pure, midCap, bondOptimiser, corpBond,
+						moneyMarket },
+				new double[] { prop.FMC_EquityFund, prop.FMC_EquityOptimiserFund, prop.FMC_GrowthFund,
+						prop.FMC_BalancedFund, prop.FMC_PureFund, prop.FMC_MidcapFund, prop.FMC_BondOptimiserFund,
+						prop.FMC_CorpBondFund, prop.FMC_MoneyMarketFund },
+				100);
 	}
 
 	public void setFundManagementCharge_X(int policyTerm, double equity, double equityOptimiser, double growth,
 			double balanced, double pure, double midCap, double bondOptimiser, double corpBond, double moneyMarket,
 			boolean autoAssetAllocation) {
-		main.setFMC(policyTerm, fmcRate(equity, equityOptimiser, growth, balanced, pure, midCap, bondOptimiser,
-				corpBond, moneyMarket, autoAssetAllocation));
+		fundManagementCharge(track1, withinTerm(policyTerm), fmcRate(equity, equityOptimiser, growth, balanced, pure,
+				midCap, bondOptimiser, corpBond, moneyMarket, autoAssetAllocation));
 	}
 
 	public void setFundManagementCharge_AM(int policyTerm, double equity, double equityOptimiser, double growth,
 			double balanced, double pure, double midCap, double bondOptimiser, double corpBond, double moneyMarket,
 			boolean autoAssetAllocation) {
-		at8.setFMC(policyTerm, fmcRate(equity, equityOptimiser, growth, balanced, pure, midCap, bondOptimiser,
-				corpBond, moneyMarket, autoAssetAllocation));
+		fundManagementCharge(track2, withinTerm(policyTerm), fmcRate(equity, equityOptimiser, growth, balanced, pure,
+				midCap, bondOptimiser, corpBond, moneyMarket, autoAssetAllocation));
 	}
 
 	public void setFundManagementCharge_RIY(int policyTerm, double equity, double equityOptimiser, double growth,
 			double balanced, double pure, double midCap, double bondOptimiser, double corpBond, double moneyMarket,
 			boolean autoAssetAllocation) {
-		riy.setFMC(policyTerm, fmcRate(equity, equityOptimiser, growth, balanced, pure, midCap, bondOptimiser,
-				corpBond, moneyMarket, autoAssetAllocation));
+		fundManagementCharge(riy, withinTerm(policyTerm), fmcRate(equity, equityOptimiser, growth, balanced, pure,
+				midCap, bondOptimiser, corpBond, moneyMarket, autoAssetAllocation));
 	}
 
 	public void setFundManagementCharge_RIY8(int policyTerm, double equity, double equityOptimiser, double growth,
 			double balanced, double pure, double midCap, double bondOptimiser, double corpBond, double moneyMarket,
 			boolean autoAssetAllocation) {
-		riy8.setFMC(policyTerm, fmcRate(equity, equityOptimiser, growth, balanced, pure, midCap, bondOptimiser,
-				corpBond, moneyMarket, autoAssetAllocation));
+		fundManagementCharge(riy8, withinTerm(policyTerm), fmcRate(equity, equityOptimiser, growth, balanced, pure,
+				midCap, bondOptimiser, corpBond, moneyMarket, autoAssetAllocation));
 	}
 
 	// the tax on the fund management charge is the tax rate of the charge already set
@@ -71,25 +69,25 @@ public class SmartInsureWealthPlusBusinessLogic extends SaralInsureWealthPlusBus
 	public void setServiceTaxOnFMC_Y(double equity, double equityOptimiser, double growth, double balanced,
 			double pure, double midCap, double bondOptimiser, double corpBond, double moneyMarket,
 			boolean autoAssetAllocation, int policyTerm, double serviceTax) {
-		main.setServiceTaxOnFMC(serviceTax);
+		serviceTaxOnFMC(track1, prop.fundManagementCharges, track1.fmc, serviceTax);
 	}
 
 	public void setServiceTaxOnFMC_AN(double equity, double equityOptimiser, double growth, double balanced,
 			double pure, double midCap, double bondOptimiser, double corpBond, double moneyMarket,
 			boolean autoAssetAllocation, int policyTerm, double serviceTax) {
-		at8.setServiceTaxOnFMC(serviceTax);
+		serviceTaxOnFMC(track2, prop.fundManagementCharges, track2.fmc, serviceTax);
 	}
 
 	public void setServiceTaxOnFMC_RIY(double equity, double equityOptimiser, double growth, double balanced,
 			double pure, double midCap, double bondOptimiser, double corpBond, double moneyMarket,
 			boolean autoAssetAllocation, int policyTerm, double serviceTax) {
-		riy.setServiceTaxOnFMC(serviceTax);
+		serviceTaxOnFMC(riy, prop.fundManagementChargesYield, riy.fmc, serviceTax);
 	}
 
 	public void setServiceTaxOnFMC_RIY8(double equity, double equityOptimiser, double growth, double balanced,
 			double pure, double midCap, double bondOptimiser, double corpBond, double moneyMarket,
 			boolean autoAssetAllocation, int policyTerm, double serviceTax) {
-		riy8.setServiceTaxOnFMC(serviceTax);
+		serviceTaxOnFMC(riy8, prop.fundManagementChargesYield, riy8.fmc, serviceTax);
 	}
 
 	/**
@@ -98,8 +96,8 @@ public class SmartInsureWealthPlusBusinessLogic extends SaralInsureWealthPlusBus
 	 */
 	public void setReductionYield_BD(int policyTerm, double fundValue, String mortalityChargesGivenBack) {
 		setReductionYield_BD(policyTerm, fundValue);
-		if (month_BB == policyTerm * 12) {
-			reductionYield_BD += Double.parseDouble(mortalityChargesGivenBack);
+		if (reductionYieldMonth == policyTerm * 12) {
+			cashFlowMaturity2 += Double.parseDouble(mortalityChargesGivenBack);
 		}
 	}
 }

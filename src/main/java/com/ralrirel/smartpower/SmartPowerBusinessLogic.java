@@ -1,65 +1,90 @@
 package com.ralrirel.smartpower;
 
+import com.ralrirel.common.UnitLinkedFundRoll;
+
 /**
- * The plan's monthly fund roll, one set/get pair per column. E to Q and AY (the premiums paid so
- * far) are the month's premium and charges; R to AG roll the fund at the first rate, with S the
- * accident-TPD charge and AB the guaranteed addition; AH to AW roll it at the second rate; AX is the
- * surrender cap; BO to BU are the reduction-in-yield cash flows. A "ReductionYield" setter computes
- * the same column as the plain one, for the reduction-in-yield run.
+ * The plan's monthly fund roll, one set/get pair per column, on the shared unit-linked fund roll.
+ * E to Q and AY (the premiums paid so far) are the month's premium and charges; R to AG roll the
+ * fund at the first rate, with S the accident-TPD charge and AB the guaranteed addition; AH to AW
+ * roll it at the second rate; AX is the surrender cap; BO to BU are the reduction-in-yield cash
+ * flows. A "ReductionYield" setter computes the same column as the plain one, for the
+ * reduction-in-yield run.
  */
 public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 
 	private final SmartPowerProperties prop = new SmartPowerProperties();
-	private final SmartPowerDB db = new SmartPowerDB();
 
-	/** The sum assured of the policy year: with the increasing cover option ("true") it grows by the DB's rates. */
-	private double sumAssuredOfYear(double sumAssured, String increasingCoverOption) {
-		return Boolean.parseBoolean(increasingCoverOption) ? sumAssured * (1 + ofYear(db.getCoverIncreaseRates()))
-				: sumAssured;
+	// The rate tables of the plan are not part of this code base: each of them below is blank, and
+	// a blank table gives 0 for every year.
+
+	/** Premium allocation charge by policy year, as a fraction of the premium (staff or not). */
+	protected double[] getAllocationRates(boolean isStaff) {
+		return new double[] {};
+	}
+
+	/** Surrender (discontinuance) charge by policy year, as a fraction of the annual premium. */
+	protected double[] getSurrenderChargeRates() {
+		return new double[] {};
+	}
+
+	/** Highest surrender charge by policy year for the annual premium. */
+	protected double[] getSurrenderCaps(double annualPremium) {
+		return new double[] {};
+	}
+
+	/** Growth of the sum assured by policy year under the increasing cover option, as a fraction of it. */
+	protected double[] getCoverIncreaseRates() {
+		return new double[] {};
+	}
+
+	/** Commission by policy year, as a fraction of the premium. */
+	protected double[] getCommissionRates() {
+		return new double[] {};
+	}
+
+	/** The cover of the policy year: the sum assured, growing by the table with the increasing cover option ("true"). */
+	private double coverOfYear(double sumAssured, String increasingCoverOption) {
+		return cover(Boolean.parseBoolean(increasingCoverOption)
+				? sumAssured * (1 + ofYear(getCoverIncreaseRates())) : sumAssured, 1.05);
 	}
 
 	private double fmcRate(double equity, double bond, double top300, double equityOpt, double growth,
 			double balanced, double moneyMarket, double bondOptimiser, double pure, double corpBond) {
-		return weightedRate(
-				new double[] { equity, bond, top300, equityOpt, growth, balanced, moneyMarket, bondOptimiser, pure,
-						corpBond },
+		double[] shares = { equity, bond, top300, equityOpt, growth, balanced, moneyMarket, bondOptimiser, pure,
+				corpBond };
+		return fundMixRate(shares,
 				new double[] { prop.FMC_EquityFund, prop.FMC_BondFund, prop.FMC_Top300Fund,
 						prop.FMC_EquityOptimiserFund, prop.FMC_GrowthFund, prop.FMC_BalancedFund,
 						prop.FMC_MoneyMarketFund, prop.FMC_BondOptimiserFund, prop.FMC_PureFund,
-						prop.FMC_CorpBondFund });
+						prop.FMC_CorpBondFund },
+				sum(shares));
 	}
 
 	private void mortality(Track t, int age, double sumAssured, String[] rates, int policyTerm, boolean charged,
 			double fundValue, String increasingCoverOption) {
-		t.mortality = inForce(policyTerm) && charged
-				? mortality(rates, age + year - 1, sumAtRisk(sumAssuredOfYear(sumAssured, increasingCoverOption), fundValue))
-				: 0;
+		mortality(t, inForce(policyTerm) && charged, rates, attainedAge(age),
+				coverOfYear(sumAssured, increasingCoverOption), fundValue);
 	}
 
 	private void accTPDCharge(Track t, int policyTerm, double accTPDCharge, double sumAssured, boolean charged,
 			double fundValue, String increasingCoverOption) {
 		t.riderCharge = inForce(policyTerm) && charged
-				? accTPDCharge / 12 * sumAtRisk(sumAssuredOfYear(sumAssured, increasingCoverOption), fundValue) : 0;
-	}
-
-	private void yearEndAddition(Track t, double effectivePremium, int policyTerm, double guaranteedAddition) {
-		t.yearEndAddition = inForce(policyTerm) && month % 12 == 0 ? guaranteedAddition * effectivePremium : 0;
+				? accTPDCharge / 12 * sumAtRisk(coverOfYear(sumAssured, increasingCoverOption), fundValue) : 0;
 	}
 
 	private void surrenderCharge(Track t, double effectivePremium, int policyTerm) {
-		inForce(policyTerm);
-		surrenderCharge(t, ofYear(db.getSurrenderChargeRates()) * effectivePremium);
+		this.policyTerm = policyTerm;
+		surrenderCharge(t, ofYear(getSurrenderChargeRates()) * effectivePremium);
 	}
 
 	private void deathBenefit(Track t, int policyTerm, double sumAssured, String increasingCoverOption) {
-		inForce(policyTerm);
-		deathBenefit(t, sumAssuredOfYear(sumAssured, increasingCoverOption));
+		deathBenefit(t, inForce(policyTerm), coverOfYear(sumAssured, increasingCoverOption), t.fundAtEnd);
 	}
 
 	// ====================== The month: H to Q, AX, AY ======================
 
 	public void setAge_H(int age) {
-		this.age = age + year - 1;
+		this.age = attainedAge(age);
 	}
 
 	public String getAge_H() {
@@ -85,7 +110,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setPremiumAllocationCharge_K(boolean isStaff, int policyTerm) {
-		allocationCharge = inForce(policyTerm) ? ofYear(db.getAllocationRates(isStaff)) * premium : 0;
+		allocationCharge = inForce(policyTerm) ? ofYear(getAllocationRates(isStaff)) * premium : 0;
 	}
 
 	public String getPremiumAllocationCharge_K() {
@@ -101,7 +126,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setServiceTaxOnAllocation_M(boolean charged, double taxRate) {
-		taxOnAllocation(charged, taxRate);
+		serviceTaxOnAllocation = allocationTax(charged, taxRate, allocationCharge + topUpCharges);
 	}
 
 	public String getServiceTaxOnAllocation_M() {
@@ -109,8 +134,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setAmountAvailableForInvestment_N(int policyTerm) {
-		inForce(policyTerm);
-		investment();
+		amountForInvestment = inForce(policyTerm) ? investment(serviceTaxOnAllocation) : 0;
 	}
 
 	public String getAmountAvailableForInvestment_N() {
@@ -119,12 +143,11 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 
 	/** The premiums less the allocation and top-up charges, before their service tax. */
 	public void setAmountAvailableForInvestment_N1(int policyTerm) {
-		inForce(policyTerm);
-		amountForInvestmentBeforeTax = investmentBeforeTax();
+		amountForInvestmentShown = inForce(policyTerm) ? investmentBeforeTax() : 0;
 	}
 
 	public String getAmountAvailableForInvestment_N1() {
-		return str(amountForInvestmentBeforeTax);
+		return str(amountForInvestmentShown);
 	}
 
 	public void setSumAssuredRelatedCharges_O(int policyTerm, double sumAssured, double chargeRate) {
@@ -137,7 +160,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 
 	public void setPolicyAdministrationCharge_Q(double previous, int chargeInflation, int fixedMonthlyExp,
 			int inflation) {
-		administrationCharge = administration(previous, chargeInflation, fixedMonthlyExp, inflation);
+		administrationCharge = administration(inForce(), previous, chargeInflation, fixedMonthlyExp, inflation);
 	}
 
 	public String getPolicyAdministrationCharge_Q() {
@@ -146,7 +169,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 
 	/** The premiums paid so far: the previous total and this month's premium and top-up. */
 	public void setOneHundredPercentOfCummulativePremium_AY(double previous) {
-		cumulativePremium = previous + premium + topUpPremium;
+		accumulatePremium(previous);
 	}
 
 	public String getOneHundredPercentOfCummulativePremium_AY() {
@@ -154,7 +177,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setSurrenderCap_AX(double effectivePremium) {
-		surrenderCap = ofYear(db.getSurrenderCaps(effectivePremium));
+		surrenderCap = ofYear(getSurrenderCaps(effectivePremium));
 	}
 
 	public String getSurrenderCap_AX() {
@@ -182,8 +205,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setTotalCharges_T(int policyTerm, double riderCharges) {
-		inForce(policyTerm);
-		totalCharges(track1, riderCharges);
+		totalCharges(track1, inForce(policyTerm), riderCharges);
 	}
 
 	public String getTotalCharges_T() {
@@ -192,7 +214,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 
 	public void setServiceTaxExclOfSTOnAllocAndSurr_U(boolean onMortalityAndRider, boolean onAdministration,
 			double taxRate) {
-		serviceTax(track1, onMortalityAndRider, onAdministration, taxRate, 0);
+		serviceTax(track1, inForce(), taxRate, onMortalityAndRider, onAdministration, 0);
 	}
 
 	public String getServiceTaxExclOfSTOnAllocAndSurr_U() {
@@ -210,7 +232,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 
 	/** Service tax of the month: on allocation, on the other charges, on FMC and on the rider charges. */
 	public void setTotalServiceTax_V(boolean onRider, double riderCharges, double taxRate) {
-		totalServiceTax(track1, onRider ? riderCharges * taxRate : 0);
+		totalServiceTax(track1, serviceTaxOnAllocation, onRider ? riderCharges * taxRate : 0);
 	}
 
 	public String getTotalServiceTax_V() {
@@ -226,8 +248,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setAdditionToFundIfAny_W(double fundValue, int policyTerm, double rate, double withdrawal) {
-		inForce(policyTerm);
-		addition(track1, fundValue, rate, withdrawal);
+		addition(track1, inForce(policyTerm), fundValue, amountForInvestment, rate, withdrawal);
 	}
 
 	public String getAdditionToFundIfAny_W() {
@@ -244,8 +265,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setFundBeforeFMC_X(double fundValue, int policyTerm, double withdrawal) {
-		inForce(policyTerm);
-		fundBeforeFMC(track1, fundValue, withdrawal);
+		fundBeforeFMC(track1, inForce(policyTerm), fundValue, amountForInvestment, withdrawal);
 	}
 
 	public String getFundBeforeFMC_X() {
@@ -264,8 +284,8 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	public void setFundManagementCharge_Y(int policyTerm, String fundOption, double equity, double bond,
 			double top300, double equityOpt, double growth, double balanced, double moneyMarket,
 			double bondOptimiser, double pure, double corpBond) {
-		inForce(policyTerm);
-		fundManagementCharge(track1,
+		this.policyTerm = policyTerm;
+		fundManagementCharge(track1, true,
 				fmcRate(equity, bond, top300, equityOpt, growth, balanced, moneyMarket, bondOptimiser, pure, corpBond));
 	}
 
@@ -288,7 +308,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	public void setServiceTaxOnFMC_Z(boolean charged, double taxRate, String fundOption, double equity,
 			double bond, double top300, double equityOpt, double growth, double balanced, double moneyMarket,
 			double bondOptimiser, double pure, double corpBond) {
-		serviceTaxOnFMC(track1, charged, taxRate);
+		serviceTaxOnFMC(track1, charged, track1.fmc, taxRate);
 	}
 
 	public String getServiceTaxOnFMC_Z() {
@@ -296,7 +316,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setServiceTaxOnFMCReductionYield_Z(boolean charged, double taxRate) {
-		serviceTaxOnFMC(track1, charged, taxRate);
+		serviceTaxOnFMC(track1, charged, track1.fmc, taxRate);
 	}
 
 	public String getServiceTaxOnFMCReductionYield_Z() {
@@ -304,8 +324,8 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setFundValueAfterFMCandBeforeGA_AA(int policyTerm) {
-		inForce(policyTerm);
-		fundAfterFMC(track1);
+		this.policyTerm = policyTerm;
+		fundAfterFMC(track1, true);
 	}
 
 	public String getFundValueAfterFMCandBeforeGA_AA() {
@@ -322,7 +342,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 
 	/** At each policy anniversary, the guaranteed addition as a fraction of the annual premium. */
 	public void setGuaranteedAddition_AB(double effectivePremium, int policyTerm, double guaranteedAddition) {
-		yearEndAddition(track1, effectivePremium, policyTerm, guaranteedAddition);
+		yearEndAddition(track1, inForce(policyTerm), guaranteedAddition, effectivePremium);
 	}
 
 	public String getGuaranteedAddition_AB() {
@@ -436,8 +456,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setTotalCharges_AJ(int policyTerm, double riderCharges) {
-		inForce(policyTerm);
-		totalCharges(track2, riderCharges);
+		totalCharges(track2, inForce(policyTerm), riderCharges);
 	}
 
 	public String getTotalCharges_AJ() {
@@ -446,7 +465,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 
 	public void setServiceTaxExclOfSTOnAllocAndSurr_AK(boolean onMortalityAndRider, boolean onAdministration,
 			double taxRate) {
-		serviceTax(track2, onMortalityAndRider, onAdministration, taxRate, 0);
+		serviceTax(track2, inForce(), taxRate, onMortalityAndRider, onAdministration, 0);
 	}
 
 	public String getServiceTaxExclOfSTOnAllocAndSurr_AK() {
@@ -463,7 +482,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setTotalServiceTax_AL(boolean onRider, double riderCharges, double taxRate) {
-		totalServiceTax(track2, onRider ? riderCharges * taxRate : 0);
+		totalServiceTax(track2, serviceTaxOnAllocation, onRider ? riderCharges * taxRate : 0);
 	}
 
 	public String getTotalServiceTax_AL() {
@@ -479,8 +498,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setAdditionToFundIfAny_AM(double fundValue, int policyTerm, double rate, double withdrawal) {
-		inForce(policyTerm);
-		addition(track2, fundValue, rate, withdrawal);
+		addition(track2, inForce(policyTerm), fundValue, amountForInvestment, rate, withdrawal);
 	}
 
 	public String getAdditionToFundIfAny_AM() {
@@ -497,8 +515,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setFundBeforeFMC_AN(double fundValue, int policyTerm, double withdrawal) {
-		inForce(policyTerm);
-		fundBeforeFMC(track2, fundValue, withdrawal);
+		fundBeforeFMC(track2, inForce(policyTerm), fundValue, amountForInvestment, withdrawal);
 	}
 
 	public String getFundBeforeFMC_AN() {
@@ -516,8 +533,8 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	public void setFundManagementCharge_AO(int policyTerm, String fundOption, double equity, double bond,
 			double top300, double equityOpt, double growth, double balanced, double moneyMarket,
 			double bondOptimiser, double pure, double corpBond) {
-		inForce(policyTerm);
-		fundManagementCharge(track2,
+		this.policyTerm = policyTerm;
+		fundManagementCharge(track2, true,
 				fmcRate(equity, bond, top300, equityOpt, growth, balanced, moneyMarket, bondOptimiser, pure, corpBond));
 	}
 
@@ -539,7 +556,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	public void setServiceTaxOnFMC_AP(boolean charged, double taxRate, String fundOption, double equity,
 			double bond, double top300, double equityOpt, double growth, double balanced, double moneyMarket,
 			double bondOptimiser, double pure, double corpBond) {
-		serviceTaxOnFMC(track2, charged, taxRate);
+		serviceTaxOnFMC(track2, charged, track2.fmc, taxRate);
 	}
 
 	public String getServiceTaxOnFMC_AP() {
@@ -547,7 +564,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setServiceTaxOnFMCReductionYield_AP(boolean charged, double taxRate) {
-		serviceTaxOnFMC(track2, charged, taxRate);
+		serviceTaxOnFMC(track2, charged, track2.fmc, taxRate);
 	}
 
 	public String getServiceTaxOnFMCReductionYield_AP() {
@@ -555,8 +572,8 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setFundValueAfterFMCandBeforeGA_AQ(int policyTerm) {
-		inForce(policyTerm);
-		fundAfterFMC(track2);
+		this.policyTerm = policyTerm;
+		fundAfterFMC(track2, true);
 	}
 
 	public String getFundValueAfterFMCandBeforeGA_AQ() {
@@ -572,7 +589,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setGuaranteedAddition_AR(double effectivePremium, int policyTerm, double guaranteedAddition) {
-		yearEndAddition(track2, effectivePremium, policyTerm, guaranteedAddition);
+		yearEndAddition(track2, inForce(policyTerm), guaranteedAddition, effectivePremium);
 	}
 
 	public String getGuaranteedAddition_AR() {
@@ -668,7 +685,7 @@ public class SmartPowerBusinessLogic extends UnitLinkedFundRoll {
 
 	/** The month's commission on its premium; none on staff policies. */
 	public double getCommission(int policyTerm, boolean isStaff) {
-		return !isStaff && inForce(policyTerm) ? ofYear(db.getCommissionRates()) * premium : 0;
+		return !isStaff && inForce(policyTerm) ? ofYear(getCommissionRates()) * premium : 0;
 	}
 
 	public double getTotalFirstYearPremium(double riderPremium, double topUpPremium, double premium) {

@@ -1,15 +1,15 @@
 package com.ralrirel.smartscholar;
 
-import com.ralrirel.smartpower.UnitLinkedFundRoll;
+import com.ralrirel.common.UnitLinkedFundRoll;
 
 /**
- * The plan's monthly fund roll, one set/get pair per column, on the fund roll it shares with the
- * smartpower plan. E to R, AY (the surrender cap) and AZ (the premiums paid so far) are the month's
- * premium and charges, with H the child's and I the proposer's age, Q the accident cover charge and
- * the premium payment waiver benefit (PPWB) charge beside them; S to AH roll the fund at the first
- * rate (int1), with AB the average fund of the last two years and AC the loyalty addition; AI to AX
- * roll it at the second rate (int2); BA to BG are the reduction-in-yield cash flows. A
- * "ReductionYeild" setter computes the same column as the plain one, for the reduction-in-yield run.
+ * The plan's monthly fund roll, one set/get pair per column, on the shared unit-linked fund roll.
+ * E to R, AY (the surrender cap) and AZ (the premiums paid so far) are the month's premium and
+ * charges, with H the child's and I the proposer's age, Q the accident cover charge and the premium
+ * payment waiver benefit (PPWB) charge beside them; S to AH roll the fund at the first rate (int1),
+ * with AB the average fund of the last two years and AC the loyalty addition; AI to AX roll it at
+ * the second rate (int2); BA to BG are the reduction-in-yield cash flows. A "ReductionYeild" setter
+ * computes the same column as the plain one, for the reduction-in-yield run.
  */
 public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 
@@ -24,39 +24,71 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	public double[] arrFundValAfterFMCBeforeGA_AR = new double[25 + 12 * 100];
 
 	private final SmartScholarProperties prop = new SmartScholarProperties();
-	private final SmartScholarDB db = new SmartScholarDB();
 	private int childsAge;
 	private double accidentCoverCharges;
 
+	// The rate tables of the plan are not part of this code base: each of them below is blank, by
+	// policy year unless told, and a blank table gives 0 everywhere.
+
+	/** Premium allocation charge, as a fraction of the premium, for the mode and the staff or bancassurance discount. */
+	protected double[] getAllocationRates(String premFreqMode, boolean isStaff, boolean isBancAssurance) {
+		return new double[] {};
+	}
+
+	/** Surrender (discontinuance) charge for the mode, as a fraction of the annual premium. */
+	protected double[] getSurrenderChargeRates(String premFreqMode) {
+		return new double[] {};
+	}
+
+	/** Highest surrender charge for the mode and the annual premium. */
+	protected double[] getSurrenderCaps(String premFreqMode, double annualPremium) {
+		return new double[] {};
+	}
+
+	/** Premium payment waiver benefit charge by the proposer's age for the paying term, yearly, of the annual premium. */
+	protected double[] getPWBRates(int premiumPayingTerm) {
+		return new double[] {};
+	}
+
+	/** Loyalty addition, as a fraction of the average fund value of the last two years. */
+	protected double[] getLoyaltyAdditionRates() {
+		return new double[] {};
+	}
+
+	/** Commission, as a fraction of the year's premium. */
+	protected double[] getCommissionRates() {
+		return new double[] {};
+	}
+
 	private double fmcRate(double equity, double equityOptimiser, double growth, double balanced, double bond,
 			double moneyMarket, double bondOptimiserII, double top300, double pure) {
-		return weightedRate(
-				new double[] { equity, equityOptimiser, growth, balanced, bond, moneyMarket, bondOptimiserII, top300,
-						pure },
+		double[] shares = { equity, equityOptimiser, growth, balanced, bond, moneyMarket, bondOptimiserII, top300,
+				pure };
+		return fundMixRate(shares,
 				new double[] { prop.FMC_EquityFund, prop.FMC_EquityOptimiserFund, prop.FMC_GrowthFund,
 						prop.FMC_BalancedFund, prop.FMC_BondFund, prop.FMC_MoneyMarketFund,
-						prop.FMC_BondOptimiserFundII, prop.FMC_Top300Fund, prop.FMC_PureFund });
+						prop.FMC_BondOptimiserFundII, prop.FMC_Top300Fund, prop.FMC_PureFund },
+				sum(shares));
 	}
 
 	/** Mortality of the proposer (column I's age) on the sum at risk. */
 	private void mortality(Track t, double fundValue, int policyTerm, String[] rates, double sumAssured,
 			boolean charged) {
-		t.mortality = inForce(policyTerm) && charged ? mortality(rates, age, sumAtRisk(sumAssured, fundValue)) : 0;
+		mortality(t, inForce(policyTerm) && charged, rates, age, cover(sumAssured, 1.05), fundValue);
 	}
 
 	/** The charges taken from the fund: sum assured, administration, mortality, accident cover and PPWB. */
 	private void totalCharges(Track t, int ageOfProposer, double annualPremium, String premFreqMode,
 			boolean PPWBstatus, int premiumPayingTerm, int premiumFrequency, int policyTerm, boolean charged) {
-		inForce(policyTerm);
-		totalCharges(t, accidentCoverCharges + getPWBcharges(ageOfProposer, annualPremium, premFreqMode, PPWBstatus,
-				premiumPayingTerm, premiumFrequency, charged));
+		totalCharges(t, inForce(policyTerm), accidentCoverCharges + getPWBcharges(ageOfProposer, annualPremium,
+				premFreqMode, PPWBstatus, premiumPayingTerm, premiumFrequency, charged));
 	}
 
 	/** Service tax on mortality and the riders (accident cover, PPWB) and on administration; the plan has no guarantee charge. */
 	private void serviceTax(Track t, double taxRate, boolean onMortalityAndRider, boolean onAdministration,
 			int ageOfProposer, double annualPremium, String premFreqMode, boolean PPWBstatus, int premiumPayingTerm,
 			int premiumFrequency, boolean charged) {
-		serviceTax(t, onMortalityAndRider, onAdministration, taxRate, accidentCoverCharges + getPWBcharges(
+		serviceTax(t, inForce(), taxRate, onMortalityAndRider, onAdministration, accidentCoverCharges + getPWBcharges(
 				ageOfProposer, annualPremium, premFreqMode, PPWBstatus, premiumPayingTerm, premiumFrequency, charged));
 	}
 
@@ -70,19 +102,18 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 
 	/** At each policy anniversary, the year's loyalty rate times the average fund of the last two years. */
 	private double loyaltyAddition(Track t, int policyTerm) {
-		t.yearEndAddition = inForce(policyTerm) && month % 12 == 0
-				? ofYear(db.getLoyaltyAdditionRates()) * t.lastTwoYearAverage : 0;
+		yearEndAddition(t, inForce(policyTerm), ofYear(getLoyaltyAdditionRates()), t.lastTwoYearAverage);
 		return t.yearEndAddition;
 	}
 
 	private void surrenderCharge(Track t, double annualPremium, String premFreqMode) {
-		surrenderCharge(t, ofYear(db.getSurrenderChargeRates(premFreqMode)) * annualPremium);
+		surrenderCharge(t, ofYear(getSurrenderChargeRates(premFreqMode)) * annualPremium);
 	}
 
 	// ====================== The month: H to R, AY, AZ ======================
 
 	public void setChildsAge_H(int ageOfChild) {
-		childsAge = ageOfChild + year - 1;
+		childsAge = attainedAge(ageOfChild);
 	}
 
 	public String getChildsAge_H() {
@@ -90,7 +121,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setProposersAge_I(int ageOfProposer) {
-		age = ageOfProposer + year - 1;
+		age = attainedAge(ageOfProposer);
 	}
 
 	public String getProposersAge_I() {
@@ -107,7 +138,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 
 	/** The premiums paid so far: the previous total and this month's premium and top-up. */
 	public void setOneHundredPercentOfCummulativePremium_AZ(double previous) {
-		cumulativePremium = previous + premium + topUpPremium;
+		accumulatePremium(previous);
 	}
 
 	public String getOneHundredPercentOfCummulativePremium_AZ() {
@@ -124,7 +155,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setPremiumAllocationCharge_L(boolean isStaff, boolean isBancAssurance, String premFreqMode) {
-		allocationCharge = ofYear(db.getAllocationRates(premFreqMode, isStaff, isBancAssurance)) * premium;
+		allocationCharge = ofYear(getAllocationRates(premFreqMode, isStaff, isBancAssurance)) * premium;
 	}
 
 	public String getPremiumAllocationCharge_L() {
@@ -140,7 +171,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setServiceTaxOnAllocation_N(boolean charged, double taxRate) {
-		taxOnAllocation(charged, taxRate);
+		serviceTaxOnAllocation = allocationTax(charged, taxRate, allocationCharge + topUpCharges);
 	}
 
 	public String getServiceTaxOnAllocation_N() {
@@ -148,7 +179,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setAmountAvailableForInvestment_O() {
-		investment();
+		amountForInvestment = inForce() ? investment(serviceTaxOnAllocation) : 0;
 	}
 
 	public String getAmountAvailableForInvestment_O() {
@@ -157,11 +188,11 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 
 	/** The premiums less the allocation and top-up charges, before their service tax. */
 	public void setAmountAvailableForInvestment_O1() {
-		amountForInvestmentBeforeTax = investmentBeforeTax();
+		amountForInvestmentShown = inForce() ? investmentBeforeTax() : 0;
 	}
 
 	public String getAmountAvailableForInvestment_O1() {
-		return str(amountForInvestmentBeforeTax);
+		return str(amountForInvestmentShown);
 	}
 
 	/** Monthly charge on the sum assured: the base rate in the first year, the renewal rate after. */
@@ -184,7 +215,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setPolicyAdministrationCharge_R(double previous) {
-		administrationCharge = administration(previous, prop.charge_Inflation, prop.fixedMonthlyExp_RP,
+		administrationCharge = administration(inForce(), previous, prop.charge_Inflation, prop.fixedMonthlyExp_RP,
 				prop.inflation_pa_RP);
 	}
 
@@ -195,12 +226,12 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	/** Monthly PPWB charge within the paying term: the rate for the proposer's entry age times the annual premium. */
 	public double getPWBcharges(int ageOfProposer, double annualPremium, String premFreqMode, boolean PPWBstatus,
 			int premiumPayingTerm, int premiumFrequency, boolean charged) {
-		return PPWBstatus && charged && year <= premiumPayingTerm
-				? valueAt(db.getPWBRates(premiumPayingTerm), ageOfProposer) * annualPremium / 12 : 0;
+		return PPWBstatus && charged && withinTerm(premiumPayingTerm)
+				? valueAt(getPWBRates(premiumPayingTerm), ageOfProposer) * annualPremium / 12 : 0;
 	}
 
 	public void setSurrenderCap_AY(String premFreqMode, double annualPremium) {
-		surrenderCap = ofYear(db.getSurrenderCaps(premFreqMode, annualPremium));
+		surrenderCap = ofYear(getSurrenderCaps(premFreqMode, annualPremium));
 	}
 
 	public String getSurrenderCap_AY() {
@@ -269,7 +300,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 
 	/** Service tax of the month: on allocation, on the other charges and on FMC. */
 	public void setTotalServiceTax_V(double taxRate) {
-		totalServiceTax(track1, 0);
+		totalServiceTax(track1, serviceTaxOnAllocation, 0);
 	}
 
 	public String getTotalServiceTax_V() {
@@ -277,7 +308,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setTotalServiceTaxReductionYeild_V() {
-		totalServiceTax(track1, 0);
+		totalServiceTax(track1, serviceTaxOnAllocation, 0);
 	}
 
 	public String getTotalServiceTaxReductionYeild_V() {
@@ -285,8 +316,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setAdditionToFundIfAny_W(int policyTerm, double fundValue) {
-		inForce(policyTerm);
-		addition(track1, fundValue, prop.int1, 0);
+		addition(track1, inForce(policyTerm), fundValue, amountForInvestment, prop.int1, 0);
 	}
 
 	public String getAdditionToFundIfAny_W() {
@@ -294,8 +324,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setFundBeforeFMC_X(int policyTerm, double fundValue) {
-		inForce(policyTerm);
-		fundBeforeFMC(track1, fundValue, 0);
+		fundBeforeFMC(track1, inForce(policyTerm), fundValue, amountForInvestment, 0);
 	}
 
 	public String getFundBeforeFMC_X() {
@@ -304,8 +333,8 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 
 	public void setFundManagementCharge_Y(int policyTerm, double equity, double equityOptimiser, double growth,
 			double balanced, double bond, double moneyMarket, double bondOptimiserII, double top300, double pure) {
-		inForce(policyTerm);
-		fundManagementCharge(track1,
+		this.policyTerm = policyTerm;
+		fundManagementCharge(track1, true,
 				fmcRate(equity, equityOptimiser, growth, balanced, bond, moneyMarket, bondOptimiserII, top300, pure));
 	}
 
@@ -317,7 +346,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	public void setServiceTaxOnFMC_Z(boolean charged, double equity, double equityOptimiser, double growth,
 			double balanced, double bond, double moneyMarket, double bondOptimiserII, double top300, double pure,
 			double taxRate) {
-		serviceTaxOnFMC(track1, charged, taxRate);
+		serviceTaxOnFMC(track1, charged, track1.fmc, taxRate);
 	}
 
 	public String getServiceTaxOnFMC_Z() {
@@ -327,7 +356,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	public void setServiceTaxOnFMCReductionYeild_Z(boolean charged, double equity, double equityOptimiser,
 			double growth, double balanced, double bond, double moneyMarket, double bondOptimiserII, double top300,
 			double pure, double taxRate) {
-		serviceTaxOnFMC(track1, charged, taxRate);
+		serviceTaxOnFMC(track1, charged, track1.fmc, taxRate);
 	}
 
 	public String getServiceTaxOnFMCReductionYeild_Z() {
@@ -335,8 +364,8 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setFundValueAfterFMCAndBeforeGA_AA(int policyTerm) {
-		inForce(policyTerm);
-		fundAfterFMC(track1);
+		this.policyTerm = policyTerm;
+		fundAfterFMC(track1, true);
 	}
 
 	public String getFundValueAfterFMCAndBeforeGA_AA() {
@@ -426,8 +455,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setDeathBenefit_AH(double sumAssured, int policyTerm) {
-		inForce(policyTerm);
-		deathBenefit(track1, sumAssured);
+		deathBenefit(track1, inForce(policyTerm), cover(sumAssured, 1.05), track1.fundAtEnd);
 	}
 
 	public String getDeathBenefit_AH() {
@@ -486,7 +514,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setTotalServiceTax_AL() {
-		totalServiceTax(track2, 0);
+		totalServiceTax(track2, serviceTaxOnAllocation, 0);
 	}
 
 	public String getTotalServiceTax_AL() {
@@ -494,7 +522,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setTotalServiceTaxReductionYeild_AL() {
-		totalServiceTax(track2, 0);
+		totalServiceTax(track2, serviceTaxOnAllocation, 0);
 	}
 
 	public String getTotalServiceTaxReductionYeild_AL() {
@@ -502,8 +530,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setAdditionToFundIfAny_AM(double fundValue, int policyTerm) {
-		inForce(policyTerm);
-		addition(track2, fundValue, prop.int2, 0);
+		addition(track2, inForce(policyTerm), fundValue, amountForInvestment, prop.int2, 0);
 	}
 
 	public String getAdditionToFundIfAny_AM() {
@@ -511,8 +538,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setFundBeforeFMC_AN(int policyTerm, double fundValue) {
-		inForce(policyTerm);
-		fundBeforeFMC(track2, fundValue, 0);
+		fundBeforeFMC(track2, inForce(policyTerm), fundValue, amountForInvestment, 0);
 	}
 
 	public String getFundBeforeFMC_AN() {
@@ -521,8 +547,8 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 
 	public void setFundManagementCharge_AO(int policyTerm, double equity, double equityOptimiser, double growth,
 			double balanced, double bond, double moneyMarket, double bondOptimiserII, double top300, double pure) {
-		inForce(policyTerm);
-		fundManagementCharge(track2,
+		this.policyTerm = policyTerm;
+		fundManagementCharge(track2, true,
 				fmcRate(equity, equityOptimiser, growth, balanced, bond, moneyMarket, bondOptimiserII, top300, pure));
 	}
 
@@ -533,7 +559,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	public void setServiceTaxOnFMC_AP(boolean charged, double equity, double equityOptimiser, double growth,
 			double balanced, double bond, double moneyMarket, double bondOptimiserII, double top300, double pure,
 			double taxRate) {
-		serviceTaxOnFMC(track2, charged, taxRate);
+		serviceTaxOnFMC(track2, charged, track2.fmc, taxRate);
 	}
 
 	public String getServiceTaxOnFMC_AP() {
@@ -543,7 +569,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	public void setServiceTaxOnFMCReductionYeild_AP(boolean charged, double equity, double equityOptimiser,
 			double growth, double balanced, double bond, double moneyMarket, double bondOptimiserII, double top300,
 			double pure, double taxRate) {
-		serviceTaxOnFMC(track2, charged, taxRate);
+		serviceTaxOnFMC(track2, charged, track2.fmc, taxRate);
 	}
 
 	public String getServiceTaxOnFMCReductionYeild_AP() {
@@ -551,8 +577,8 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setFundValueAfterFMCAndBeforeGA_AQ(int policyTerm) {
-		inForce(policyTerm);
-		fundAfterFMC(track2);
+		this.policyTerm = policyTerm;
+		fundAfterFMC(track2, true);
 	}
 
 	public String getFundValueAfterFMCAndBeforeGA_AQ() {
@@ -640,8 +666,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 	}
 
 	public void setDeathBenefit_AX(double sumAssured, int policyTerm) {
-		inForce(policyTerm);
-		deathBenefit(track2, sumAssured);
+		deathBenefit(track2, inForce(policyTerm), cover(sumAssured, 1.05), track2.fundAtEnd);
 	}
 
 	public String getDeathBenefit_AX() {
@@ -652,7 +677,7 @@ public class SmartScholarBusinessLogic extends UnitLinkedFundRoll {
 
 	/** Commission of the year on its premium and the top-ups; none on staff policies. */
 	public double getCommission_AP(double premiumOfYear, double topUpPremiums, SmartScholarBean bean) {
-		return bean.getIsForStaffOrNot() ? 0 : ofYear(db.getCommissionRates()) * (premiumOfYear + topUpPremiums);
+		return bean.getIsForStaffOrNot() ? 0 : ofYear(getCommissionRates()) * (premiumOfYear + topUpPremiums);
 	}
 
 	// ====================== Reduction in yield: BA to BG ======================

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 public class SmartEliteTest {
 
 	/** Arguments in the order CalcPremium.calcPremiumSmartElite passes them. */
@@ -15,7 +18,30 @@ public class SmartEliteTest {
 	/** The service tax date and its pattern are blank, so the illustration ends in the catch. */
 	@Test
 	public void calculatePremOnGoodInput() {
-		assertEquals("Unparseable date: \"\"", calculate("50000"));
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsBancAssuranceDisc("false");
+		info.setAge("30");
+		info.setGender("Male");
+		info.setPolicyTerm("20");
+		info.setPlanType("Regular");
+		info.setPremFreqMode("Yearly");
+		info.setPremPayingTerm("10");
+		info.setPremiumAmount("50000");
+		info.setSAMF("10");
+		info.setNoOfYrElapsed("0");
+		info.setPerInvEquityEliteIIFund("50");
+		info.setPerInvBalancedFund("50");
+		info.setPerInvBondFund("0");
+		info.setPerInvMoneyMarketFund("0");
+		info.setPerInvBondOptimiserFund("0");
+		info.setPerInvMidcapFund("0");
+		info.setPerInvPureFund("0");
+		info.setPerInvCorpBondFund("0");
+		info.setPlanOption("");
+		info.setKFC("false");
+		info.setProposalDate("01/04/2020");
+		assertEquals("Unparseable date: \"\"", new CalcPremium().calcPremiumSmartElite(info));
 	}
 
 	@Test

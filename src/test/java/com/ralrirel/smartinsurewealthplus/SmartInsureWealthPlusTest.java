@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 public class SmartInsureWealthPlusTest {
 
 	private static final double D = 1e-9;
@@ -23,8 +26,30 @@ public class SmartInsureWealthPlusTest {
 
 	@Test
 	public void illustrationStopsAtItsBlankDatePattern() {
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setAge("30");
+		info.setGender("Male");
+		info.setPlan("Plan");
+		info.setPremFreqMode("Monthly");
+		info.setProposerAge("0");
+		info.setPolicyTerm("15");
+		info.setPremiumAmount("1000");
+		info.setTriggerStrategy("false");
+		info.setAutoAssetAllocationStrategy("false");
+		info.setPerInvEquityFund("50");
+		info.setPerInvEquityOptimiserFund("0");
+		info.setPerInvgrowthFund("0");
+		info.setPerInvBalancedFund("0");
+		info.setPureFund("0");
+		info.setMidCapFund("0");
+		info.setBondOptimiserFund("0");
+		info.setCorpBondFund("40");
+		info.setMoneyMarketFund("10");
+		info.setKFC("false");
+		info.setProposalDate("01-01-2024");
 		// blank labels: maturity age 45, annual premium 12000, term 15, yields 0.00, sum assured 120000, no fund values
-		assertEquals("4512000150.000.000.00120000nullnull", calculate("1000"));
+		assertEquals("4512000150.000.000.00120000nullnull", new CalcPremium().calcPremiumSmartInsureWealthPlus(info));
 	}
 
 	@Test

@@ -4,14 +4,38 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 public class SmartScholarTest {
 
 	@Test
 	public void illustrationEndsInItsCatchAtTheBlankDatePattern() {
-		// arguments in the order CalcPremium.calcPremiumSmartScholar passes them
-		String result = new SmartScholar().CalculatePrem("false", "false", "5", "35", "Male", "15", "Regular", "Yearly",
-				"10", "50000", "50000", "10", "5", "0.5", "0", "0", "0", "0.5", "0", "0", "0", "0", "false",
-				"01-01-2024");
-		assertEquals("Unparseable date: \"\"", result);
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setIsBancAssuranceDisc("false");
+		info.setAge("5");
+		info.setProposerAge("35");
+		info.setGender("Male");
+		info.setPolicyTerm("15");
+		info.setPlanType("Regular");
+		info.setPremFreqMode("Yearly");
+		info.setPremPayingTerm("10");
+		info.setEffectivePremium("50000");
+		info.setPremiumAmount("50000");
+		info.setSAMF("10");
+		info.setNoOfYrElapsed("5");
+		info.setPerInvEquityFund("0.5");
+		info.setPerInvEquityOptimiserFund("0");
+		info.setPerInvgrowthFund("0");
+		info.setPerInvBalancedFund("0");
+		info.setPerInvBondFund("0.5");
+		info.setPerInvMoneyMarketFund("0");
+		info.setPerInvTop300Fund("0");
+		info.setPerInvBondOptimiserFundII("0");
+		info.setPerInvPureFund("0");
+		info.setKFC("false");
+		info.setProposalDate("01-01-2024");
+		assertEquals("Unparseable date: \"\"", new CalcPremium().calcPremiumSmartScholar(info));
 	}
 }

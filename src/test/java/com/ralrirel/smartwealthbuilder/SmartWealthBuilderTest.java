@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import com.peltefen.CalcPremium;
+import com.peltefen.PolicyInfo;
+
 public class SmartWealthBuilderTest {
 
 	/** Arguments in the order CalcPremium.calcPremiumSmartWealthBuilder passes them. */
@@ -19,8 +22,33 @@ public class SmartWealthBuilderTest {
 	 */
 	@Test
 	public void calculatePremOnGoodInput() {
+		PolicyInfo info = new PolicyInfo();
+		info.setIsStaff("false");
+		info.setAge("30");
+		info.setGender("Male");
+		info.setPlan("Regular");
+		info.setPremFreqMode("Yearly");
+		info.setPremPayingTerm("10");
+		info.setProposerAge("0");
+		info.setPolicyTerm("20");
+		info.setPremiumAmount("50050");
+		info.setSAMF("10");
+		info.setNoOfYrElapsed("5");
+		info.setPerInvEquityFund("60");
+		info.setPerInvEquityOptimiserFund("0");
+		info.setPerInvgrowthFund("0");
+		info.setPerInvBalancedFund("40");
+		info.setPerInvBondFund("0");
+		info.setPerInvMoneyMarketFund("0");
+		info.setPerInvTop300Fund("0");
+		info.setKFC("false");
+		info.setPerInvBondOptimiserFund("0");
+		info.setPerInvMidcapFund("0");
+		info.setPerInvPureFund("0");
+		info.setPerInvCorpBondFund("0");
+		info.setProposalDate("01/04/2020");
 		assertEquals("50" + "50000.0" + "0" + "0.00" + "0.00" + "0.00" + "500000" + "0" + "0",
-				calculate("30", "50050"));
+				new CalcPremium().calcPremiumSmartWealthBuilder(info));
 	}
 
 	@Test
