@@ -1,11 +1,11 @@
 package com.ralrirel.shubhnivesh;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 
 import com.ralrirel.common.CommonForAllProd;
+import com.ralrirel.common.PremiumFrequency;
+import com.ralrirel.common.ServiceTax;
+import com.ralrirel.common.TraditionalPlanRules;
 
 public class ShubhNiveshBusinessLogic {
 	// Lookup strings (frequencies, tax kinds, rider names, codes, delimiter, date pattern, rates); their text is not part of this code base
@@ -13,6 +13,7 @@ public class ShubhNiveshBusinessLogic {
 	private ShubhNiveshBean shubhNiveshBean;
 	private ShubhNiveshProperties prop;
 	private CommonForAllProd commonForAllProd;
+	private PremiumFrequency frequency;
 
 	static
 	{
@@ -24,77 +25,41 @@ public class ShubhNiveshBusinessLogic {
 		this.shubhNiveshBean=shubhNiveshBean;
 		prop=new ShubhNiveshProperties();
 		commonForAllProd=new CommonForAllProd();
+		frequency=new PremiumFrequency(PremiumFrequency.MODAL_FACTORS, strings[0], strings[1], strings[2], strings[3], null);
 	}
 
 	private boolean isSingle()
 	{
-		return shubhNiveshBean.getPremiumFreq().equals(strings[0]);
+		return frequency.isSingle(shubhNiveshBean.getPremiumFreq());
 	}
 
 	// Instalments in a year
 	private int getModalDivisor()
 	{
-		if(isSingle() || shubhNiveshBean.getPremiumFreq().equals(strings[1]))return 1;
-		else if(shubhNiveshBean.getPremiumFreq().equals(strings[2]))return 2;
-		else if(shubhNiveshBean.getPremiumFreq().equals(strings[3]))return 4;
-		else return 12;
+		return frequency.getInstalments(shubhNiveshBean.getPremiumFreq());
 	}
 
 	public double getLoadingForFreqOfPremiums()
 	{
-		if(isSingle() || shubhNiveshBean.getPremiumFreq().equals(strings[1]))return 1.0;
-		else if(shubhNiveshBean.getPremiumFreq().equals(strings[2]))return 1.04;
-		else if(shubhNiveshBean.getPremiumFreq().equals(strings[3]))return 1.06;
-		else return 1.068;
+		return frequency.getLoading(shubhNiveshBean.getPremiumFreq());
 	}
 
 	// Rate per 1000 sum assured by age (18 to 60) and term (10 to 30)
 	public double getPR_Basic()
 	{
-		String[] tempStr=commonForAllProd.split(prop.basicPremiumRates, strings[11]);
-		int count=0;
-		double pr=0.0;
-		for(int i=18;i<61;i++)
-		{
-			for(int j=10;j<31;j++)
-			{
-				if(i==shubhNiveshBean.getAge() && j==shubhNiveshBean.getPolicyTerm_Basic())
-				{
-					pr=Double.parseDouble(tempStr[count]);
-					break;
-				}
-				count++;
-			}
-		}
-		return pr;
+		return TraditionalPlanRules.getRate(prop.basicPremiumRates, strings[11], 18, 60, 10, 30, shubhNiveshBean.getAge(), shubhNiveshBean.getPolicyTerm_Basic());
 	}
 
 	// Rate per 1000 sum assured by age (18 to 60) and term (5 to 30)
 	public double getPR_PTA()
 	{
-		String[] tempStr=commonForAllProd.split(prop.ptaPremiumRates, strings[11]);
-		int count=0;
-		double pr=0.0;
-		for(int i=18;i<61;i++)
-		{
-			for(int j=5;j<31;j++)
-			{
-				if(i==shubhNiveshBean.getAge() && j==shubhNiveshBean.getPolicyTerm_PTA())
-				{
-					pr=Double.parseDouble(tempStr[count]);
-					break;
-				}
-				count++;
-			}
-		}
-		return pr;
+		return TraditionalPlanRules.getRate(prop.ptaPremiumRates, strings[11], 18, 60, 5, 30, shubhNiveshBean.getAge(), shubhNiveshBean.getPolicyTerm_PTA());
 	}
 
 	// Rate per 1000 sum assured of the accident riders
 	public double getPR_Rider(String rider)
 	{
-		if(rider.equals(strings[8]))return 0.5;
-		else return 0.4;
+		return rider.equals(strings[8])?TraditionalPlanRules.ADB_RATE:TraditionalPlanRules.ATPDB_RATE;
 	}
 
 	public double getStaffRebate()
@@ -119,26 +84,13 @@ public class ShubhNiveshBusinessLogic {
 	// High sum assured rebate per 1000 sum assured
 	public double getSA_Rebate_Basic()
 	{
-		double sa=shubhNiveshBean.getSumAssured_Basic();
-		if(sa<150000)return 0.0;
-		if(!isSingle())
-		{
-			if(sa<300000)return 3;
-			else if(sa<600000)return 5;
-			else return 6;
-		}
-		else
-		{
-			if(sa<300000)return 4.5;
-			else if(sa<600000)return 9;
-			else return 12;
-		}
+		return TraditionalPlanRules.getSA_Rebate_Basic(shubhNiveshBean.getSumAssured_Basic(), frequency, shubhNiveshBean.getPremiumFreq());
 	}
 
 	// Yearly basic premium after the rebates, before the frequency loading
 	private double getAnnualPremium_Basic()
 	{
-		return ((getPR_Basic()*(1-getStaffRebate()))-getSA_Rebate_Basic())*shubhNiveshBean.getSumAssured_Basic()/1000.0;
+		return TraditionalPlanRules.getYearlyPremium(getPR_Basic(), getStaffRebate(), getSA_Rebate_Basic(), shubhNiveshBean.getSumAssured_Basic());
 	}
 
 	public double get_Premium_Basic_WithoutST_NotRounded()
@@ -186,34 +138,20 @@ public class ShubhNiveshBusinessLogic {
 		return getRiderPremium(getPR_Rider(strings[12]), 0, shubhNiveshBean.getSumAssured_ATPDB());
 	}
 
-	// One part of the tax: the main tax, the second tax, the Kerala tax, else the Kerala cess alone (the third tax elsewhere); none for J&K residents
-	private double getTax(double premium, boolean jkResident, boolean state, String type,
-			double main, double second, double third, double kerala)
-	{
-		if(jkResident)return 0.0;
-		double rate;
-		if(type.equals(strings[4]))rate=main;
-		else if(type.equals(strings[5]))rate=second;
-		else if(type.equals(strings[6]))rate=kerala;
-		else rate=state?kerala-second:third;
-		return Double.parseDouble(commonForAllProd.getRoundOffLevel2(commonForAllProd.getStringWithout_E(premium*rate)));
-	}
-
+	// One part of the tax, to the paisa; none for J&K residents
 	public double getServiceTax(double premium, boolean jkResident, boolean state, String type)
 	{
-		return getTax(premium, jkResident, state, type, prop.serviceTax, prop.SBCServiceTax, prop.KKCServiceTax, prop.kerlaServiceTax);
+		return ServiceTax.FIRST_YEAR.getTaxToThePaisa(premium, jkResident, state, type, strings[4], strings[5], strings[6]);
 	}
 
 	public double getServiceTaxSecondYear(double premium, boolean jkResident, boolean state, String type)
 	{
-		return getTax(premium, jkResident, state, type, prop.serviceTaxSecondYear, prop.SBCServiceTaxSecondYear,
-				prop.KKCServiceTaxSecondYear, prop.kerlaServiceTaxSecondYear);
+		return ServiceTax.SECOND_YEAR.getTaxToThePaisa(premium, jkResident, state, type, strings[4], strings[5], strings[6]);
 	}
 
 	public double getServiceTaxRider(double premium, boolean jkResident, boolean state, String type)
 	{
-		return getTax(premium, jkResident, state, type, prop.serviceTaxRider, prop.SBCServiceTaxRider, prop.KKCServiceTaxRider,
-				prop.kerlaServiceTaxRider);
+		return ServiceTax.RIDER.getTaxToThePaisa(premium, jkResident, state, type, strings[4], strings[5], strings[6]);
 	}
 
 	public double getServiceTaxRiderSecondYear(double premium, boolean jkResident, boolean state, String type)
@@ -224,31 +162,17 @@ public class ShubhNiveshBusinessLogic {
 	// All taxes on the basic premium together
 	private double getTotalTaxRate(boolean firstYear)
 	{
-		if(shubhNiveshBean.isJkResident())return 0.0;
-		if(firstYear)
-			return prop.serviceTax+(shubhNiveshBean.getState()?prop.kerlaServiceTax:prop.SBCServiceTax+prop.KKCServiceTax);
-		return prop.serviceTaxSecondYear+(shubhNiveshBean.getState()?prop.kerlaServiceTaxSecondYear
-				:prop.SBCServiceTaxSecondYear+prop.KKCServiceTaxSecondYear);
+		return (firstYear?ServiceTax.FIRST_YEAR:ServiceTax.SECOND_YEAR).getTotalRate(shubhNiveshBean.isJkResident(), shubhNiveshBean.getState());
 	}
 
-	// Simple interest on the premium for the whole months from the back date to today
 	public double getBackDateInterest(double premium, String backdate)
 	{
-		try
-		{
-			Date from=new SimpleDateFormat(strings[7]).parse(backdate);
-			int months=commonForAllProd.getMonthDiff(from, new Date());
-			return premium*prop.backDateInterestRate*months/12;
-		}
-		catch(ParseException e)
-		{
-			return 0.0;
-		}
+		return TraditionalPlanRules.getBackDateInterestMonthly(premium, backdate, strings[7]);
 	}
 
 	public int getMinesOccuInterest(double sumAssured)
 	{
-		return (int)Math.round(sumAssured/1000*prop.minesOccuRate);
+		return TraditionalPlanRules.getMinesOccuInterest(sumAssured);
 	}
 
 	// Yearly premium (no loading, no tax) in the paying years
@@ -281,7 +205,7 @@ public class ShubhNiveshBusinessLogic {
 		if(year>policyTerm)return 0.0;
 		double minimum;
 		if(premFreq.equals(strings[0]))minimum=premium*(age<45?1.25:1.10);
-		else minimum=annualisedPremium*(age<45?10:7);
+		else minimum=annualisedPremium*TraditionalPlanRules.getDeathMultiple(age);
 		return Math.max(sumAssured, minimum);
 	}
 
@@ -298,12 +222,12 @@ public class ShubhNiveshBusinessLogic {
 	// Bonuses vested up to the year
 	public double getDeathBenefitNonGuaranteed4per(int year, int policyTerm)
 	{
-		return year>policyTerm?0.0:shubhNiveshBean.getSumAssured_Basic()*prop.bonusRate4*year;
+		return TraditionalPlanRules.getAccruedBonus(shubhNiveshBean.getSumAssured_Basic(), prop.bonusRate4, year, policyTerm);
 	}
 
 	public double getDeathBenefitNonGuaranteed8per(int year, int policyTerm)
 	{
-		return year>policyTerm?0.0:shubhNiveshBean.getSumAssured_Basic()*prop.bonusRate8*year;
+		return TraditionalPlanRules.getAccruedBonus(shubhNiveshBean.getSumAssured_Basic(), prop.bonusRate8, year, policyTerm);
 	}
 
 	// Part of the premiums paid: from the second year 30 %, 50 % from the fourth, rising to 90 % in the last two years; single premium 70 %, 90 % from the fourth
@@ -311,11 +235,7 @@ public class ShubhNiveshBusinessLogic {
 	{
 		if(year>policyTerm)return 0.0;
 		if(isSingle())return year<=3?0.70:0.90;
-		if(year<2)return 0.0;
-		if(year<=3)return 0.30;
-		if(year>=policyTerm-1)return 0.90;
-		if(year<=7)return 0.50;
-		return 0.50+0.40*(year-7)/(policyTerm-8);
+		return TraditionalPlanRules.getGSVFactor(year, policyTerm, 0.30);
 	}
 
 	public String getSurrenderGuaranteed(double premium, int year, int policyTerm, double totalPremium)
@@ -328,7 +248,7 @@ public class ShubhNiveshBusinessLogic {
 	private double getSSV(int year, double bonus, double sumAssured, int policyTerm)
 	{
 		if(year>policyTerm || (!isSingle() && year<2))return 0.0;
-		return (sumAssured*year/policyTerm+bonus)/Math.pow(1+prop.ssvInterestRate, policyTerm-year);
+		return TraditionalPlanRules.getSpecialSurrenderValue(TraditionalPlanRules.getPaidUpValue(sumAssured, year, policyTerm)+bonus, prop.ssvInterestRate, policyTerm, year);
 	}
 
 	public double getSurrenderNonGuaranteed4per(int year, double bonus4, double sumAssured, int age, String plan, int policyTerm)
@@ -344,7 +264,7 @@ public class ShubhNiveshBusinessLogic {
 	// At least 105 % of the premiums paid
 	public double TotalDeathBenefit4per(int year, int policyTerm, double guaranteed, double bonus4, double totalPremium)
 	{
-		return year>policyTerm?0.0:Math.max(guaranteed+bonus4, 1.05*totalPremium);
+		return year>policyTerm?0.0:TraditionalPlanRules.getSumAssuredOnDeath(guaranteed+bonus4, totalPremium);
 	}
 
 	public double TotalDeathBenefit8per(int year, int policyTerm, double guaranteed, double bonus8, double totalPremium)
@@ -354,7 +274,7 @@ public class ShubhNiveshBusinessLogic {
 
 	public double TotalMaturityBenefit4per(int year, int policyTerm, double bonus4)
 	{
-		return year==policyTerm?shubhNiveshBean.getSumAssured_Basic()+bonus4:0.0;
+		return TraditionalPlanRules.getTotalMaturityBenefit(year, policyTerm, shubhNiveshBean.getSumAssured_Basic(), bonus4);
 	}
 
 	public double TotalMaturityBenefit8per(int year, int policyTerm, double bonus8)

@@ -1,10 +1,9 @@
 package com.ralrirel.smartbachat;
 
 import com.ralrirel.common.CommonForAllProd;
-
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import com.ralrirel.common.PremiumFrequency;
+import com.ralrirel.common.ServiceTax;
+import com.ralrirel.common.TraditionalPlanRules;
 
 /**
  * Stateful premium and benefit calculator: each set method stores its result for the get method of
@@ -12,21 +11,11 @@ import java.util.Date;
  * product calls them.
  */
 public class SmartBachatBusinessLogic {
-	// Lookup strings decoded once at class load
-	private static String[] strings = null;
+	// Lookup strings: 0 the plan option with ADTPD, 1-4 frequency names, 5-6 rate delimiters, 7 the date
+	// pattern; their text is not part of this code base
+	private static final String[] strings = { "", "", "", "", "", "", "", "" };
 	private CommonForAllProd commonForAllProd;
-
-	// first year and later year tax rates
-	private double serviceTax = 0.0225;
-	private double SBCServiceTax = 0.0225;
-	private double KKCServiceTax = 0.0;
-	private double kerlaServiceTax = 0.025;
-	private double serviceTaxJKResident = 0.0126;
-	private double serviceTaxSecondYear = 0.01125;
-	private double SBCServiceTaxSecondYear = 0.01125;
-	private double KKCServiceTaxSecondYear = 0.0;
-	private double kerlaServiceTaxSecondYear = 0.0125;
-	private double serviceTaxJKResidentSecondYear = 0.0063;
+	private PremiumFrequency frequency;
 
 	// simple reversionary bonus a year, as a fraction of the sum assured, and terminal bonus as a
 	// fraction of the bonus accrued at maturity, at the 4 % and 8 % illustration rates
@@ -53,41 +42,10 @@ public class SmartBachatBusinessLogic {
 	private double survivalBenifit_Guaranteed, survivalBenifit_Guaranteed4, survivalBenifit_Guaranteed8;
 	private double surrenederValue_Guaranteed, surrenederValue_Guaranteed_4, surrenederValue_Guaranteed_8;
 
-	static
-	{
-		initStrings();
-	}
-
-	private static void initStrings()
-	{
-		strings=new String[8];
-		strings[0]=decrypt("", "");
-		strings[1]=decrypt("", "");
-		strings[2]=decrypt("", "");
-		strings[3]=decrypt("", "");
-		strings[4]=decrypt("", "");
-		strings[5]=decrypt("", "");
-		strings[6]=decrypt("", "");
-		strings[7]=decrypt("", "");
-	}
-
-	// XOR-decodes s with the repeating key
-	private static String decrypt(String s, String key)
-	{
-		StringBuilder sb = new StringBuilder();
-		char[] keyArray = key.toCharArray();
-		char[] sArray = s.toCharArray();
-		int counter = 0;
-		for (char sChar : sArray) {
-			sb.append((char) (sChar ^ keyArray[counter % keyArray.length]));
-			counter++;
-		}
-		return sb.toString();
-	}
-
 	public SmartBachatBusinessLogic()
 	{
 		commonForAllProd=new CommonForAllProd();
+		frequency=new PremiumFrequency(PremiumFrequency.MODAL_FACTORS_LOW, strings[1], strings[2], strings[3], strings[4], null);
 	}
 
 	// plan option that carries the ADTPD benefit
@@ -96,82 +54,18 @@ public class SmartBachatBusinessLogic {
 		return planType.equals(strings[0]);
 	}
 
-	// instalments a year
-	private int getInstalments(String premFreq)
-	{
-		if(premFreq.equals(strings[1]) || premFreq.equals(strings[2]))
-			return 1;
-		else if(premFreq.equals(strings[3]))
-			return 2;
-		else if(premFreq.equals(strings[4]))
-			return 4;
-		else
-			return 12;
-	}
-
-	// instalment premium as a fraction of the yearly premium
-	private double getModalFactor(String premFreq)
-	{
-		if(premFreq.equals(strings[1]) || premFreq.equals(strings[2]))
-			return 1.0;
-		else if(premFreq.equals(strings[3]))
-			return 1.02/2;
-		else if(premFreq.equals(strings[4]))
-			return 1.04/4;
-		else
-			return 1.05/12;
-	}
-
-	private double round(double value)
-	{
-		return Double.parseDouble(commonForAllProd.getRoundUp(commonForAllProd.getStringWithout_E(value)));
-	}
-
 	// tax on a premium in the first or a later year: basic, swachh bharat and krishi kalyan, or basic
 	// and kerala
 	private double getTaxes(double premium, boolean isJK, boolean state, boolean firstYear)
 	{
-		double basic=round(premium*(isJK ? (firstYear ? serviceTaxJKResident : serviceTaxJKResidentSecondYear) : (firstYear ? serviceTax : serviceTaxSecondYear)));
-		if(state)
-			return basic+round(premium*(firstYear ? kerlaServiceTax : kerlaServiceTaxSecondYear));
-		if(isJK)
-			return basic;
-		return basic+round(premium*(firstYear ? SBCServiceTax : SBCServiceTaxSecondYear))+round(premium*(firstYear ? KKCServiceTax : KKCServiceTaxSecondYear));
-	}
-
-	// guaranteed surrender value factor on the premiums paid
-	private double getGSVFactor(int year, int policyTerm)
-	{
-		if(year<2)
-			return 0;
-		if(year>=policyTerm-1)
-			return 0.90;
-		if(year<=3)
-			return 0.30;
-		if(year<=7)
-			return 0.50;
-		return 0.50+0.40*(year-7)/(policyTerm-8);
+		return (firstYear ? ServiceTax.FIRST_YEAR : ServiceTax.SECOND_YEAR).getTotalTax(premium, isJK, state);
 	}
 
 	public void setBaseRate(String planType, int policyTerm, int premiumPayingTerm, int age)
 	{
 		this.age=age;
-		SmartBachatDB smartBachatDB=new SmartBachatDB();
-		String[] tempStr=commonForAllProd.split(smartBachatDB.getBasePremiumRate_Arr(planType), strings[5]);
-		int count=0;
-		baseRate=0.0;
-		for(int i=18;i<51;i++)
-		{
-			for(int j=10;j<26;j++)
-			{
-				if(i==age && j==policyTerm)
-				{
-					baseRate=Double.parseDouble(tempStr[count]);
-					break;
-				}
-				count++;
-			}
-		}
+		baseRate=0.0; // stays 0 where the table fails
+		baseRate=TraditionalPlanRules.getRate(new SmartBachatDB().getBasePremiumRate_Arr(planType), strings[5], 18, 50, 10, 25, age, policyTerm);
 	}
 
 	public void setBaseRateFor_ADTPD(String planType, int policyTerm, int premiumPayingTerm, int age)
@@ -194,7 +88,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setStaffRebate(boolean isStaff)
 	{
-		staffRebate=isStaff ? 0.05 : 0.0;
+		staffRebate=isStaff ? TraditionalPlanRules.getStaffRebate(false) : 0.0;
 	}
 
 	public double getStaffRebate()
@@ -210,34 +104,27 @@ public class SmartBachatBusinessLogic {
 	// high sum assured rebate per 1000 sum assured
 	public void setSARebate(double sumAssured)
 	{
-		if(sumAssured>=500000)
-			SARebate=3;
-		else if(sumAssured>=200000)
-			SARebate=2;
-		else if(sumAssured>=100000)
-			SARebate=1;
-		else
-			SARebate=0;
+		SARebate=TraditionalPlanRules.getSARebate(sumAssured);
 	}
 
 	public void setLoadingFrequencyPremium(String premFreq)
 	{
-		loadingFrequencyPremium=getModalFactor(premFreq);
+		loadingFrequencyPremium=frequency.getModalFactor(premFreq);
 	}
 
 	public void setLoadingFrequencyPremiumfor_ADTPD(String premFreq)
 	{
-		loadingFrequencyPremium_ADTPD=getModalFactor(premFreq);
+		loadingFrequencyPremium_ADTPD=frequency.getModalFactor(premFreq);
 	}
 
 	public void setYearlyPremiumBeforeModalLoading(double sumAssured)
 	{
-		yearlyPremiumBeforeModalLoading=(baseRate*(1-staffRebate)-SARebate)*sumAssured/1000;
+		yearlyPremiumBeforeModalLoading=TraditionalPlanRules.getYearlyPremium(baseRate, staffRebate, SARebate, sumAssured);
 	}
 
 	public void setPremiumBeforeST(double sumAssured)
 	{
-		premiumBeforeST=(baseRate*(1-staffRebate)-SARebate)*sumAssured/1000*loadingFrequencyPremium;
+		premiumBeforeST=TraditionalPlanRules.getYearlyPremium(baseRate, staffRebate, SARebate, sumAssured)*loadingFrequencyPremium;
 	}
 
 	public double getPremiumBeforeST()
@@ -263,7 +150,7 @@ public class SmartBachatBusinessLogic {
 	// yearly premium of both covers with modal loading
 	public void setTotalPremium(String premFreq)
 	{
-		totalPremium=(premiumBeforeST+premiumBeforeST_ADTPD)*getInstalments(premFreq);
+		totalPremium=(premiumBeforeST+premiumBeforeST_ADTPD)*frequency.getInstalments(premFreq);
 	}
 
 	public void setAnnualPremiumWithoutModal()
@@ -273,7 +160,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setPremiumMultiplicationFactor(String premFreq)
 	{
-		premiumMultiplicationFactor=getInstalments(premFreq);
+		premiumMultiplicationFactor=frequency.getInstalments(premFreq);
 	}
 
 	public double getPremiumMultiplicationFactor()
@@ -344,7 +231,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setBasicServiceTax_firstYear(boolean isJK)
 	{
-		basicServiceTax_firstYear=round(modalPremium*(isJK ? serviceTaxJKResident : serviceTax));
+		basicServiceTax_firstYear=ServiceTax.FIRST_YEAR.getBasicTax(modalPremium, isJK);
 	}
 
 	public double getBasicServiceTax_firstYear()
@@ -354,7 +241,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setSwachBharat_1styear(boolean isJK)
 	{
-		swachBharat_1styear=isJK ? 0 : round(modalPremium*SBCServiceTax);
+		swachBharat_1styear=ServiceTax.FIRST_YEAR.getSBCTax(modalPremium, isJK);
 	}
 
 	public double getSwachBharat_1styear()
@@ -364,7 +251,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setKeralaServiceTax_1styear(boolean state)
 	{
-		keralaServiceTax_1styear=state ? round(modalPremium*kerlaServiceTax) : 0;
+		keralaServiceTax_1styear=ServiceTax.FIRST_YEAR.getKeralaTax(modalPremium, state);
 	}
 
 	public double getKeralaServiceTax_1styear()
@@ -374,7 +261,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setKrishiKalyan_1stYear(boolean isJK)
 	{
-		krishiKalyan_1stYear=isJK ? 0 : round(modalPremium*KKCServiceTax);
+		krishiKalyan_1stYear=ServiceTax.FIRST_YEAR.getKKCTax(modalPremium, isJK);
 	}
 
 	public double getKrishiKalyan_1stYear()
@@ -397,7 +284,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setBasicServiceTax_secondYear(boolean isJK)
 	{
-		basicServiceTax_secondYear=round(modalPremium*(isJK ? serviceTaxJKResidentSecondYear : serviceTaxSecondYear));
+		basicServiceTax_secondYear=ServiceTax.SECOND_YEAR.getBasicTax(modalPremium, isJK);
 	}
 
 	public double getBasicServiceTax_secondYear()
@@ -407,7 +294,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setSwachBharat_2ndyear(boolean isJK)
 	{
-		swachBharat_2ndyear=isJK ? 0 : round(modalPremium*SBCServiceTaxSecondYear);
+		swachBharat_2ndyear=ServiceTax.SECOND_YEAR.getSBCTax(modalPremium, isJK);
 	}
 
 	public double getSwachBharat_2ndyear()
@@ -417,7 +304,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setKeralaServiceTax_2ndyear(boolean state)
 	{
-		keralaServiceTax_2ndyear=state ? round(modalPremium*kerlaServiceTaxSecondYear) : 0;
+		keralaServiceTax_2ndyear=ServiceTax.SECOND_YEAR.getKeralaTax(modalPremium, state);
 	}
 
 	public double getKeralaServiceTax_2ndyear()
@@ -427,7 +314,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setKrishiKalyan_2ndYear(boolean isJK)
 	{
-		krishiKalyan_2ndYear=isJK ? 0 : round(modalPremium*KKCServiceTaxSecondYear);
+		krishiKalyan_2ndYear=ServiceTax.SECOND_YEAR.getKKCTax(modalPremium, isJK);
 	}
 
 	public double getKrishiKalyan_2ndYear()
@@ -549,7 +436,7 @@ public class SmartBachatBusinessLogic {
 		if(year>policyTerm)
 			benifitPayableOnDeath_Gauranteed=0;
 		else
-			benifitPayableOnDeath_Gauranteed=Math.max(sumAssured, Math.max((age<45 ? 10 : 7)*annualizedPremium, 1.05*totalPremiumPaid_withoutST));
+			benifitPayableOnDeath_Gauranteed=TraditionalPlanRules.getSumAssuredOnDeath(sumAssured, TraditionalPlanRules.getDeathMultiple(age)*annualizedPremium, totalPremiumPaid_withoutST);
 	}
 
 	public double getBenifitPayableOnDeath_Gauranteed()
@@ -560,7 +447,7 @@ public class SmartBachatBusinessLogic {
 	// bonus accrued up to the current year
 	public void setBenifitPayableOnDeath_NonGauranteed_4(int premiumPayingTerm, int policyTerm, double sumAssured)
 	{
-		benifitPayableOnDeath_NonGauranteed_4=year<=policyTerm ? sumAssured*bonusRate4*year : 0;
+		benifitPayableOnDeath_NonGauranteed_4=TraditionalPlanRules.getAccruedBonus(sumAssured, bonusRate4, year, policyTerm);
 	}
 
 	public double getBenifitPayableOnDeath_NonGauranteed_4()
@@ -570,7 +457,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setBenifitPayableOnDeath_NonGauranteed_8(int premiumPayingTerm, int policyTerm, double sumAssured)
 	{
-		benifitPayableOnDeath_NonGauranteed_8=year<=policyTerm ? sumAssured*bonusRate8*year : 0;
+		benifitPayableOnDeath_NonGauranteed_8=TraditionalPlanRules.getAccruedBonus(sumAssured, bonusRate8, year, policyTerm);
 	}
 
 	public double getBenifitPayableOnDeath_NonGauranteed_8()
@@ -620,7 +507,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setSurrenederValue_Guaranteed(int policyTerm, int premiumPayingTerm, int age, int year)
 	{
-		surrenederValue_Guaranteed=getGSVFactor(year, policyTerm)*totalPremiumPaid_withoutST;
+		surrenederValue_Guaranteed=TraditionalPlanRules.getGSVFactor(year, policyTerm, 0.30)*totalPremiumPaid_withoutST;
 	}
 
 	public double getSurrenederValue_Guaranteed()
@@ -633,8 +520,8 @@ public class SmartBachatBusinessLogic {
 	{
 		if(year<2)
 			return 0;
-		double paidUpValue=sumAssured*Math.min(year, premiumPayingTerm)/premiumPayingTerm+sumAssured*bonusRate*year;
-		return paidUpValue/Math.pow(1+interest, policyTerm-year);
+		double paidUpValue=TraditionalPlanRules.getPaidUpValue(sumAssured, year, premiumPayingTerm)+sumAssured*bonusRate*year;
+		return TraditionalPlanRules.getSpecialSurrenderValue(paidUpValue, interest, policyTerm, year);
 	}
 
 	public void setSurrenederValue_Guaranteed_4(int policyTerm, int premiumPayingTerm, double sumAssured)
@@ -659,36 +546,32 @@ public class SmartBachatBusinessLogic {
 
 	public double getMaturity_Benefit4(int year, int policyTerm)
 	{
-		return year==policyTerm ? survivalBenifit_Guaranteed+survivalBenifit_Guaranteed4 : 0;
+		return TraditionalPlanRules.getTotalMaturityBenefit(year, policyTerm, survivalBenifit_Guaranteed, survivalBenifit_Guaranteed4);
 	}
 
 	public double getMaturity_Benefit8(int year, int policyTerm)
 	{
-		return year==policyTerm ? survivalBenifit_Guaranteed+survivalBenifit_Guaranteed8 : 0;
+		return TraditionalPlanRules.getTotalMaturityBenefit(year, policyTerm, survivalBenifit_Guaranteed, survivalBenifit_Guaranteed8);
 	}
 
 	public double getTotalDeathBenefit4per(int year, int policyTerm, double sumAssured, double totalPremium)
 	{
-		if(year>policyTerm)
-			return 0;
-		return Math.max(benifitPayableOnDeath_Gauranteed, 1.05*totalPremium)+benifitPayableOnDeath_NonGauranteed_4;
+		return TraditionalPlanRules.getTotalDeathBenefit(year, policyTerm, benifitPayableOnDeath_Gauranteed, benifitPayableOnDeath_NonGauranteed_4, totalPremium);
 	}
 
 	public double getTotalDeathBenefit8per(int year, int policyTerm, double sumAssured, double totalPremium)
 	{
-		if(year>policyTerm)
-			return 0;
-		return Math.max(benifitPayableOnDeath_Gauranteed, 1.05*totalPremium)+benifitPayableOnDeath_NonGauranteed_8;
+		return TraditionalPlanRules.getTotalDeathBenefit(year, policyTerm, benifitPayableOnDeath_Gauranteed, benifitPayableOnDeath_NonGauranteed_8, totalPremium);
 	}
 
 	public double getPremiumWithoutSTWithoutDisc(double sumAssured)
 	{
-		return (baseRate-SARebate)*sumAssured/1000*loadingFrequencyPremium;
+		return TraditionalPlanRules.getYearlyPremium(baseRate, 0, SARebate, sumAssured)*loadingFrequencyPremium;
 	}
 
 	public double getPremiumWithoutSTWithoutDiscWithoutFreqLoading(double sumAssured)
 	{
-		return (baseRate-SARebate)*sumAssured/1000;
+		return TraditionalPlanRules.getYearlyPremium(baseRate, 0, SARebate, sumAssured);
 	}
 
 	public double getPremiumBeforeSTWithoutDisc_ADTPD(int adtpdBenefit)
@@ -701,21 +584,13 @@ public class SmartBachatBusinessLogic {
 		return baseRate_ADTPD*adtpdBenefit/1000;
 	}
 
-	// extra premium for a mining occupation: 2 per 1000 sum assured
 	public int getMinesOccuInterest(double sumAssured)
 	{
-		return (int) Math.round(sumAssured/1000*2);
+		return TraditionalPlanRules.getMinesOccuInterest(sumAssured);
 	}
 
-	// interest on the premium for the time from the backdate to today
 	public double getBackDateInterest(double grossPremium, String backdate)
 	{
-		try {
-			Date backDate=new SimpleDateFormat(strings[7]).parse(backdate);
-			long days=commonForAllProd.getDaysDiff(backDate, new Date());
-			return grossPremium*(Math.pow(1.0345, days/182.625)-1.0);
-		} catch (ParseException e) {
-			throw new IllegalArgumentException(e.getMessage(), e);
-		}
+		return TraditionalPlanRules.getBackDateInterestHalfYearly(grossPremium, backdate, strings[7]);
 	}
 }

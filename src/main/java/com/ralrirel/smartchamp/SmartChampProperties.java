@@ -9,17 +9,6 @@ public class SmartChampProperties {
 	double minMonthleyPrem = 450;
 	double minSinglePrem = 50000;
 
-	// GST on the backdating interest
+	// GST on the backdating interest; the taxes on the premium are those of common.ServiceTax
 	double GSTforbackdate = 0.18;
-
-	double serviceTax = 0.0225;
-	double SBCServiceTax = 0.0225;
-	double KKCServiceTax = 0.0;
-	double kerlaServiceTax = 0.025;
-	double serviceTaxJKResident = 0.0126;
-	double serviceTaxSecondYear = 0.01125;
-	double SBCServiceTaxSecondYear = 0.01125;
-	double KKCServiceTaxSecondYear = 0.0;
-	double kerlaServiceTaxSecondYear = 0.0125;
-	double serviceTaxJKResidentSecondYear = 0.0063;
 }

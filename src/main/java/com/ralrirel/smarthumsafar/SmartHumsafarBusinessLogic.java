@@ -1,10 +1,9 @@
 package com.ralrirel.smarthumsafar;
 
 import com.ralrirel.common.CommonForAllProd;
-
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import com.ralrirel.common.PremiumFrequency;
+import com.ralrirel.common.ServiceTax;
+import com.ralrirel.common.TraditionalPlanRules;
 
 /**
  * Premium and benefit calculator for two lives over one bean. Each set method stores its result
@@ -12,14 +11,12 @@ import java.util.Date;
  * in the order the product calls them.
  */
 public class SmartHumsafarBusinessLogic {
-	// Lookup strings decoded once at class load
-	private static String[] strings = null;
+	// Lookup strings: 0-2 frequency names, 3-5 the lives the rider is for, 6-7 tax keys, 8 the rate delimiter,
+	// 9 the date pattern; their text is not part of this code base
+	private static final String[] strings = { "", "", "", "", "", "", "", "", "", "" };
 	private SmartHumsafarBean smartHumsafarBean;
-	private SmartHumsafarProperties prop;
 	private CommonForAllProd commonForAllProd;
-
-	// ADB rider premium a year per 1000 rider sum assured
-	private double ADBRate = 0.5;
+	private PremiumFrequency frequency;
 
 	// simple reversionary bonus a year, as a fraction of the sum assured, at the 4 % and 8 %
 	// illustration rates
@@ -44,73 +41,23 @@ public class SmartHumsafarBusinessLogic {
 	private String guaranteedSurvivalBenefit, nonGuarateedSurvivalBenefitAt_4_Percent, nonGuarateedSurvivalBenefitAt_8_Percent;
 	private String GSV_SurrenderValue, nonGSV_surrndr_val_4_Percent, nonGSV_surrndr_val_8_Percent;
 
-	static
-	{
-		initStrings();
-	}
-
-	private static void initStrings()
-	{
-		strings=new String[10];
-		strings[0]=decrypt("", "");
-		strings[1]=decrypt("", "");
-		strings[2]=decrypt("", "");
-		strings[3]=decrypt("", "");
-		strings[4]=decrypt("", "");
-		strings[5]=decrypt("", "");
-		strings[6]=decrypt("", "");
-		strings[7]=decrypt("", "");
-		strings[8]=decrypt("", "");
-		strings[9]=decrypt("", "");
-	}
-
-	// XOR-decodes s with the repeating key
-	private static String decrypt(String s, String key)
-	{
-		StringBuilder sb = new StringBuilder();
-		char[] keyArray = key.toCharArray();
-		char[] sArray = s.toCharArray();
-		int counter = 0;
-		for (char sChar : sArray) {
-			sb.append((char) (sChar ^ keyArray[counter % keyArray.length]));
-			counter++;
-		}
-		return sb.toString();
-	}
-
 	public SmartHumsafarBusinessLogic(SmartHumsafarBean smartHumsafarBean)
 	{
 		this.smartHumsafarBean=smartHumsafarBean;
-		prop=new SmartHumsafarProperties();
 		commonForAllProd=new CommonForAllProd();
+		frequency=new PremiumFrequency(PremiumFrequency.MODAL_FACTORS_LOW, null, strings[0], strings[1], strings[2], null);
 	}
 
 	// instalments a year
 	private int getInstalments()
 	{
-		String premFreq=smartHumsafarBean.getPremFreqMode();
-		if(premFreq.equals(strings[0]))
-			return 1;
-		else if(premFreq.equals(strings[1]))
-			return 2;
-		else if(premFreq.equals(strings[2]))
-			return 4;
-		else
-			return 12;
+		return frequency.getInstalments(smartHumsafarBean.getPremFreqMode());
 	}
 
 	// instalment premium as a fraction of the yearly premium
 	private double getModalFactor()
 	{
-		String premFreq=smartHumsafarBean.getPremFreqMode();
-		if(premFreq.equals(strings[0]))
-			return 1.0;
-		else if(premFreq.equals(strings[1]))
-			return 1.02/2;
-		else if(premFreq.equals(strings[2]))
-			return 1.04/4;
-		else
-			return 1.05/12;
+		return frequency.getModalFactor(smartHumsafarBean.getPremFreqMode());
 	}
 
 	private String text(double value)
@@ -151,46 +98,24 @@ public class SmartHumsafarBusinessLogic {
 
 	public double getPR_Basic_FromDB()
 	{
-		SmartHumsafarDB smartHumsafarDB=new SmartHumsafarDB();
-		String[] tempStr=commonForAllProd.split(smartHumsafarDB.getBasePremiumRate_Arr(), strings[8]);
-		int count=0;
-		double pr=0.0;
-		for(int i=18;i<61;i++)
-		{
-			for(int j=10;j<31;j++)
-			{
-				if(i==equivalentAge && j==smartHumsafarBean.getPolicyTerm_Basic())
-				{
-					pr=Double.parseDouble(tempStr[count]);
-					break;
-				}
-				count++;
-			}
-		}
-		return pr;
+		return TraditionalPlanRules.getRate(new SmartHumsafarDB().getBasePremiumRate_Arr(), strings[8], 18, 60, 10, 30, equivalentAge, smartHumsafarBean.getPolicyTerm_Basic());
 	}
 
 	public double getStaffRebate(boolean isStaff)
 	{
-		return isStaff ? 0.05 : 0.0;
+		return isStaff ? TraditionalPlanRules.getStaffRebate(false) : 0.0;
 	}
 
 	// high sum assured rebate per 1000 sum assured
 	public double getSARebate(double sumAssured)
 	{
-		if(sumAssured>=500000)
-			return 3;
-		else if(sumAssured>=200000)
-			return 2;
-		else if(sumAssured>=100000)
-			return 1;
-		return 0;
+		return TraditionalPlanRules.getSARebate(sumAssured);
 	}
 
 	// yearly ADB premium, on a rider sum assured of at most the basic sum assured
 	private double getADBYearlyPremium(double ADBSumAssured, double staffRebate)
 	{
-		return ADBRate*(1-staffRebate)*Math.min(ADBSumAssured, smartHumsafarBean.getsumAssured())/1000;
+		return TraditionalPlanRules.ADB_RATE*(1-staffRebate)*Math.min(ADBSumAssured, smartHumsafarBean.getsumAssured())/1000;
 	}
 
 	// instalment premiums of the basic cover and of each rider, with and without the staff rebate
@@ -199,11 +124,11 @@ public class SmartHumsafarBusinessLogic {
 		double staffRebate=getStaffRebate(smartHumsafarBean.getIsStaffDiscOrNot());
 		double sumAssured=smartHumsafarBean.getsumAssured();
 		double rate=getPR_Basic_FromDB();
-		yearlyBasicPremium=(rate*(1-staffRebate)-getSARebate(sumAssured))*sumAssured/1000;
+		yearlyBasicPremium=TraditionalPlanRules.getYearlyPremium(rate, staffRebate, getSARebate(sumAssured), sumAssured);
 		yearlyADBRiderLA=isADBForLA() ? getADBYearlyPremium(smartHumsafarBean.getADBsumAssuredLA(), staffRebate) : 0;
 		yearlyADBRiderSpouse=isADBForSpouse() ? getADBYearlyPremium(smartHumsafarBean.getADBsumAssuredSpouse(), staffRebate) : 0;
 		basicPremium=yearlyBasicPremium*getModalFactor();
-		basicPremiumWithoutDisc=(rate-getSARebate(sumAssured))*sumAssured/1000*getModalFactor();
+		basicPremiumWithoutDisc=TraditionalPlanRules.getYearlyPremium(rate, 0, getSARebate(sumAssured), sumAssured)*getModalFactor();
 		ADBRiderLA=yearlyADBRiderLA*getModalFactor();
 		ADBRiderSpouse=yearlyADBRiderSpouse*getModalFactor();
 		ADBRiderLAWithoutDisc=isADBForLA() ? getADBYearlyPremium(smartHumsafarBean.getADBsumAssuredLA(), 0)*getModalFactor() : 0;
@@ -408,36 +333,32 @@ public class SmartHumsafarBusinessLogic {
 		return basicPremiumWithoutDiscWithRiderWithRoundUP;
 	}
 
-	// the rate of one kind of tax: basic, then kerala in Kerala, else swachh bharat or krishi kalyan
-	private double getTaxRate(boolean isJK, String taxType, boolean state, double basic, double basicJK, double kerala, double SBC, double KKC)
+	// one kind of tax: basic, then kerala in Kerala, else swachh bharat or krishi kalyan
+	private double getTax(ServiceTax rates, double premium, boolean isJK, String taxType, boolean state)
 	{
 		if(taxType.equals(strings[6]))
-			return isJK ? basicJK : basic;
+			return rates.getBasicTax(premium, isJK);
 		else if(state)
-			return kerala;
-		else if(isJK)
-			return 0;
+			return rates.getKeralaTax(premium, true);
 		else if(taxType.equals(strings[7]))
-			return SBC;
+			return rates.getSBCTax(premium, isJK);
 		else
-			return KKC;
+			return rates.getKKCTax(premium, isJK);
 	}
 
 	public double getServiceTax(double premium, boolean isJK, String taxType, boolean state)
 	{
-		return round(premium*getTaxRate(isJK, taxType, state, prop.serviceTax, prop.serviceTaxJKResident, prop.kerlaServiceTax, prop.SBCServiceTax, prop.KKCServiceTax));
+		return getTax(ServiceTax.FIRST_YEAR, premium, isJK, taxType, state);
 	}
 
 	public double getServiceTaxSecondYear(double premium, boolean isJK, String taxType, boolean state)
 	{
-		return round(premium*getTaxRate(isJK, taxType, state, prop.serviceTaxSecondYear, prop.serviceTaxJKResidentSecondYear, prop.kerlaServiceTaxSecondYear,
-				prop.SBCServiceTaxSecondYear, prop.KKCServiceTaxSecondYear));
+		return getTax(ServiceTax.SECOND_YEAR, premium, isJK, taxType, state);
 	}
 
 	public double getServiceTaxRider(double premium, boolean isJK, String taxType, boolean state)
 	{
-		return round(premium*getTaxRate(isJK, taxType, state, prop.riderServiceTax, prop.riderServiceTaxJKResident, prop.riderKerlaServiceTax,
-				prop.riderSBCServiceTax, prop.riderKKCServiceTax));
+		return getTax(ServiceTax.RIDER, premium, isJK, taxType, state);
 	}
 
 	public double getServiceTaxRiderSY(double premium, boolean isJK, String taxType, boolean state)
@@ -495,7 +416,7 @@ public class SmartHumsafarBusinessLogic {
 	{
 		if(year>smartHumsafarBean.getPolicyTerm_Basic())
 			return 0;
-		return Math.max(smartHumsafarBean.getsumAssured(), Math.max((equivalentAge<45 ? 10 : 7)*annualizedPremium, 1.05*premiumsPaid));
+		return TraditionalPlanRules.getSumAssuredOnDeath(smartHumsafarBean.getsumAssured(), TraditionalPlanRules.getDeathMultiple(equivalentAge)*annualizedPremium, premiumsPaid);
 	}
 
 	public void setGuaranteedBenefitFirstDeath(double premiumsPaid, double annualizedPremium, int year)
@@ -521,7 +442,7 @@ public class SmartHumsafarBusinessLogic {
 	// bonus accrued up to the year
 	private double getAccruedBonus(int year, double bonusRate)
 	{
-		return year<=smartHumsafarBean.getPolicyTerm_Basic() ? smartHumsafarBean.getsumAssured()*bonusRate*year : 0;
+		return TraditionalPlanRules.getAccruedBonus(smartHumsafarBean.getsumAssured(), bonusRate, year, smartHumsafarBean.getPolicyTerm_Basic());
 	}
 
 	public void setNonGuarateedDeathBenefitAt_4_Percent(int year)
@@ -595,23 +516,9 @@ public class SmartHumsafarBusinessLogic {
 		return nonGuarateedSurvivalBenefitAt_8_Percent;
 	}
 
-	// guaranteed surrender value factor on the premiums paid
-	private double getGSVFactor(int year, int policyTerm)
-	{
-		if(year<2)
-			return 0;
-		if(year>=policyTerm-1)
-			return 0.90;
-		if(year<=3)
-			return 0.30;
-		if(year<=7)
-			return 0.50;
-		return 0.50+0.40*(year-7)/(policyTerm-8);
-	}
-
 	public void setGSV_SurrenderValue(int year, double premiumsPaid)
 	{
-		GSV_SurrenderValue=text(getGSVFactor(year, smartHumsafarBean.getPolicyTerm_Basic())*premiumsPaid);
+		GSV_SurrenderValue=text(TraditionalPlanRules.getGSVFactor(year, smartHumsafarBean.getPolicyTerm_Basic(), 0.30)*premiumsPaid);
 	}
 
 	public String getGSV_SurrenderValue()
@@ -625,8 +532,8 @@ public class SmartHumsafarBusinessLogic {
 		int policyTerm=smartHumsafarBean.getPolicyTerm_Basic();
 		if(year<2 || year>policyTerm)
 			return 0;
-		double paidUpValue=smartHumsafarBean.getsumAssured()*year/policyTerm+getAccruedBonus(year, bonusRate);
-		return paidUpValue/Math.pow(1+interest, policyTerm-year);
+		double paidUpValue=TraditionalPlanRules.getPaidUpValue(smartHumsafarBean.getsumAssured(), year, policyTerm)+getAccruedBonus(year, bonusRate);
+		return TraditionalPlanRules.getSpecialSurrenderValue(paidUpValue, interest, policyTerm, year);
 	}
 
 	public void setNonGSV_surrndr_val_4_Percent(int year)
@@ -651,12 +558,12 @@ public class SmartHumsafarBusinessLogic {
 
 	public double getTotalMaturityBenefit4percent(int year, int policyTerm, double guaranteedSurvivalBenefit, double accruedBonus)
 	{
-		return year==policyTerm ? guaranteedSurvivalBenefit+accruedBonus : 0;
+		return TraditionalPlanRules.getTotalMaturityBenefit(year, policyTerm, guaranteedSurvivalBenefit, accruedBonus);
 	}
 
 	public double getTotalMaturityBenefit8percent(int year, int policyTerm, double guaranteedSurvivalBenefit, double accruedBonus)
 	{
-		return year==policyTerm ? guaranteedSurvivalBenefit+accruedBonus : 0;
+		return TraditionalPlanRules.getTotalMaturityBenefit(year, policyTerm, guaranteedSurvivalBenefit, accruedBonus);
 	}
 
 	// on the first death the sum assured on death of the first year is paid and the policy goes on
@@ -673,29 +580,21 @@ public class SmartHumsafarBusinessLogic {
 	// on the second death the sum assured on death and the accrued bonus are paid
 	public double getTotalDeathBenefit4percent(int year, int policyTerm, double secondDeathBenefit, double accruedBonus, long premiumsPaid)
 	{
-		return year<=policyTerm ? Math.max(secondDeathBenefit, 1.05*premiumsPaid)+accruedBonus : 0;
+		return TraditionalPlanRules.getTotalDeathBenefit(year, policyTerm, secondDeathBenefit, accruedBonus, premiumsPaid);
 	}
 
 	public double getTotalDeathBenefit8percent(int year, int policyTerm, double secondDeathBenefit, double accruedBonus, long premiumsPaid)
 	{
-		return year<=policyTerm ? Math.max(secondDeathBenefit, 1.05*premiumsPaid)+accruedBonus : 0;
+		return TraditionalPlanRules.getTotalDeathBenefit(year, policyTerm, secondDeathBenefit, accruedBonus, premiumsPaid);
 	}
 
-	// extra premium for a mining occupation: 2 per 1000 sum assured
 	public int getMinesOccuInterest(double sumAssured)
 	{
-		return (int) Math.round(sumAssured/1000*2);
+		return TraditionalPlanRules.getMinesOccuInterest(sumAssured);
 	}
 
-	// interest on the premium for the time from the backdate to today
 	public double getBackDateInterest(double grossPremium, String backdate)
 	{
-		try {
-			Date backDate=new SimpleDateFormat(strings[9]).parse(backdate);
-			long days=commonForAllProd.getDaysDiff(backDate, new Date());
-			return grossPremium*(Math.pow(1.0345, days/182.625)-1.0);
-		} catch (ParseException e) {
-			throw new IllegalArgumentException(e.getMessage(), e);
-		}
+		return TraditionalPlanRules.getBackDateInterestHalfYearly(grossPremium, backdate, strings[9]);
 	}
 }

@@ -1,18 +1,17 @@
 package com.ralrirel.smartincomeprotect;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 
-import com.ralrirel.common.CommonForAllProd;
+import com.ralrirel.common.PremiumFrequency;
+import com.ralrirel.common.ServiceTax;
+import com.ralrirel.common.TraditionalPlanRules;
 
 public class SmartIncomeProtectBusinessLogic {
 	// Lookup strings (frequencies, plan parts, tax kinds, options, delimiter, date pattern, rates); their text is not part of this code base
 	private static final String[] strings = new String[15];
 	private SmartIncomeProtectBean smartIncomeProtectBean;
 	private SmartIncomeProtectProperties prop;
-	private CommonForAllProd commonForAllProd;
+	private PremiumFrequency frequency;
 
 	static
 	{
@@ -23,50 +22,29 @@ public class SmartIncomeProtectBusinessLogic {
 	{
 		this.smartIncomeProtectBean=smartIncomeProtectBean;
 		prop=new SmartIncomeProtectProperties();
-		commonForAllProd=new CommonForAllProd();
+		frequency=new PremiumFrequency(PremiumFrequency.MODAL_FACTORS, strings[0], strings[1], strings[2], strings[3], null);
 	}
 
 	private boolean isSingle()
 	{
-		return smartIncomeProtectBean.getPremiumFreq().equals(strings[0]);
+		return frequency.isSingle(smartIncomeProtectBean.getPremiumFreq());
 	}
 
 	// Instalments in a year
 	private int getModalDivisor()
 	{
-		if(isSingle() || smartIncomeProtectBean.getPremiumFreq().equals(strings[1]))return 1;
-		else if(smartIncomeProtectBean.getPremiumFreq().equals(strings[2]))return 2;
-		else if(smartIncomeProtectBean.getPremiumFreq().equals(strings[3]))return 4;
-		else return 12;
+		return frequency.getInstalments(smartIncomeProtectBean.getPremiumFreq());
 	}
 
 	public double getLoadingForFreqOfPremiums()
 	{
-		if(isSingle() || smartIncomeProtectBean.getPremiumFreq().equals(strings[1]))return 1.0;
-		else if(smartIncomeProtectBean.getPremiumFreq().equals(strings[2]))return 1.04;
-		else if(smartIncomeProtectBean.getPremiumFreq().equals(strings[3]))return 1.06;
-		else return 1.068;
+		return frequency.getLoading(smartIncomeProtectBean.getPremiumFreq());
 	}
 
 	// Rate per 1000 sum assured from a table by age (18 to 60) and term (first to 30)
 	private double getPR_FromTable(String table, int firstTerm, int term)
 	{
-		String[] tempStr=commonForAllProd.split(table, strings[11]);
-		int count=0;
-		double pr=0.0;
-		for(int i=18;i<61;i++)
-		{
-			for(int j=firstTerm;j<31;j++)
-			{
-				if(i==smartIncomeProtectBean.getAge() && j==term)
-				{
-					pr=Double.parseDouble(tempStr[count]);
-					break;
-				}
-				count++;
-			}
-		}
-		return pr;
+		return TraditionalPlanRules.getRate(table, strings[11], 18, 60, firstTerm, 30, smartIncomeProtectBean.getAge(), term);
 	}
 
 	public double getPR_Basic()
@@ -97,8 +75,7 @@ public class SmartIncomeProtectBusinessLogic {
 	// Rate per 1000 sum assured of the accident riders
 	public double getPR_Rider(String rider)
 	{
-		if(rider.equals(strings[5]))return 0.5;
-		else return 0.4;
+		return rider.equals(strings[5])?TraditionalPlanRules.ADB_RATE:TraditionalPlanRules.ATPDB_RATE;
 	}
 
 	public double getStaffRebate(String plan)
@@ -110,26 +87,13 @@ public class SmartIncomeProtectBusinessLogic {
 	// High sum assured rebate per 1000 sum assured
 	public double getSA_Rebate_Basic()
 	{
-		double sa=smartIncomeProtectBean.getSumAssured_Basic();
-		if(sa<150000)return 0.0;
-		if(!isSingle())
-		{
-			if(sa<300000)return 3;
-			else if(sa<600000)return 5;
-			else return 6;
-		}
-		else
-		{
-			if(sa<300000)return 4.5;
-			else if(sa<600000)return 9;
-			else return 12;
-		}
+		return TraditionalPlanRules.getSA_Rebate_Basic(smartIncomeProtectBean.getSumAssured_Basic(), frequency, smartIncomeProtectBean.getPremiumFreq());
 	}
 
 	// Yearly basic premium after the rebates, before the frequency loading
 	private double getAnnualPremium_Basic()
 	{
-		return ((getPR_Basic()*(1-getStaffRebate(strings[4])))-getSA_Rebate_Basic())*smartIncomeProtectBean.getSumAssured_Basic()/1000.0;
+		return TraditionalPlanRules.getYearlyPremium(getPR_Basic(), getStaffRebate(strings[4]), getSA_Rebate_Basic(), smartIncomeProtectBean.getSumAssured_Basic());
 	}
 
 	public double get_Premium_Basic_WithoutST_NotRounded()
@@ -139,7 +103,7 @@ public class SmartIncomeProtectBusinessLogic {
 
 	public double get_Premium_Basic_WithoutStaffDisc_NotRounded()
 	{
-		return (getPR_Basic()-getSA_Rebate_Basic())*smartIncomeProtectBean.getSumAssured_Basic()/1000.0*getLoadingForFreqOfPremiums()/getModalDivisor();
+		return TraditionalPlanRules.getYearlyPremium(getPR_Basic(), 0, getSA_Rebate_Basic(), smartIncomeProtectBean.getSumAssured_Basic())*getLoadingForFreqOfPremiums()/getModalDivisor();
 	}
 
 	public double get_Premium_Basic_WithoutStaffDiscSA_NotRounded()
@@ -219,34 +183,20 @@ public class SmartIncomeProtectBusinessLogic {
 		return get_Premium_CC13NonLinked_WithoutStaffDisc_NotRounded();
 	}
 
-	// One part of the tax: the main tax, the second tax, the Kerala tax, else the Kerala cess alone (the third tax elsewhere); none for J&K residents
-	private double getTax(double premium, boolean jkResident, String type, boolean state,
-			double main, double second, double third, double kerala)
-	{
-		if(jkResident)return 0.0;
-		double rate;
-		if(type.equals(strings[7]))rate=main;
-		else if(type.equals(strings[8]))rate=second;
-		else if(type.equals(strings[9]))rate=kerala;
-		else rate=state?kerala-second:third;
-		return Double.parseDouble(commonForAllProd.getRoundOffLevel2(commonForAllProd.getStringWithout_E(premium*rate)));
-	}
-
+	// One part of the tax, to the paisa; none for J&K residents
 	public double getServiceTax(double premium, boolean jkResident, String type, boolean state)
 	{
-		return getTax(premium, jkResident, type, state, prop.serviceTax, prop.SBCServiceTax, prop.KKCServiceTax, prop.kerlaServiceTax);
+		return ServiceTax.FIRST_YEAR.getTaxToThePaisa(premium, jkResident, state, type, strings[7], strings[8], strings[9]);
 	}
 
 	public double getServiceTaxSecondYear(double premium, boolean jkResident, String type, boolean state)
 	{
-		return getTax(premium, jkResident, type, state, prop.serviceTaxSecondYear, prop.SBCServiceTaxSecondYear,
-				prop.KKCServiceTaxSecondYear, prop.kerlaServiceTaxSecondYear);
+		return ServiceTax.SECOND_YEAR.getTaxToThePaisa(premium, jkResident, state, type, strings[7], strings[8], strings[9]);
 	}
 
 	public double getServiceTaxRider(double premium, boolean jkResident, String type, boolean state)
 	{
-		return getTax(premium, jkResident, type, state, prop.serviceTaxRider, prop.SBCServiceTaxRider, prop.KKCServiceTaxRider,
-				prop.kerlaServiceTaxRider);
+		return ServiceTax.RIDER.getTaxToThePaisa(premium, jkResident, state, type, strings[7], strings[8], strings[9]);
 	}
 
 	public double getServiceTaxRiderSY(double premium, boolean jkResident, String type, boolean state)
@@ -257,36 +207,22 @@ public class SmartIncomeProtectBusinessLogic {
 	// All the parts of the tax on the premium together
 	public double getServiceTaxBI(double premium, boolean jkResident, String type, boolean state)
 	{
-		if(jkResident)return 0.0;
-		double rate=prop.serviceTax+(state?prop.kerlaServiceTax:prop.SBCServiceTax+prop.KKCServiceTax);
-		return Double.parseDouble(commonForAllProd.getRoundOffLevel2(commonForAllProd.getStringWithout_E(premium*rate)));
+		return ServiceTax.FIRST_YEAR.getTotalTaxToThePaisa(premium, jkResident, state);
 	}
 
 	public double getServiceTaxBISecondYear(double premium, boolean jkResident, String type, boolean state)
 	{
-		if(jkResident)return 0.0;
-		double rate=prop.serviceTaxSecondYear+(state?prop.kerlaServiceTaxSecondYear:prop.SBCServiceTaxSecondYear+prop.KKCServiceTaxSecondYear);
-		return Double.parseDouble(commonForAllProd.getRoundOffLevel2(commonForAllProd.getStringWithout_E(premium*rate)));
+		return ServiceTax.SECOND_YEAR.getTotalTaxToThePaisa(premium, jkResident, state);
 	}
 
-	// Simple interest on the premium for the whole months from the back date to today
 	public double getBackDateInterest(double premium, String backdate)
 	{
-		try
-		{
-			Date from=new SimpleDateFormat(strings[10]).parse(backdate);
-			int months=commonForAllProd.getMonthDiff(from, new Date());
-			return premium*prop.backDateInterestRate*months/12;
-		}
-		catch(ParseException e)
-		{
-			return 0.0;
-		}
+		return TraditionalPlanRules.getBackDateInterestMonthly(premium, backdate, strings[10]);
 	}
 
 	public int getMinesOccuInterest(double sumAssured)
 	{
-		return (int)Math.round(sumAssured/1000*prop.minesOccuRate);
+		return TraditionalPlanRules.getMinesOccuInterest(sumAssured);
 	}
 
 	public double getYearlyTotBasePremPaid(double premium)
@@ -328,15 +264,14 @@ public class SmartIncomeProtectBusinessLogic {
 	public double getGuarntedDeathBenefit(int year, int policyTerm, int age, double sumAssured, double totalPremiumPaid)
 	{
 		if(year>policyTerm)return 0.0;
-		double minimum=getAnnualPremium_Basic()*(age<45?10:7);
-		return Math.max(Math.max(sumAssured, minimum), 1.05*totalPremiumPaid);
+		return TraditionalPlanRules.getSumAssuredOnDeath(sumAssured, getAnnualPremium_Basic()*TraditionalPlanRules.getDeathMultiple(age), totalPremiumPaid);
 	}
 
 	// Bonuses vested up to the year
 	public double getNonGuarntedDeathBenefit(int year, String rate, int policyTerm, int age, double sumAssured, double totalPremiumPaid)
 	{
 		if(year>policyTerm)return 0.0;
-		return sumAssured*(rate.equals(strings[14])?prop.bonusRate4:prop.bonusRate8)*year;
+		return TraditionalPlanRules.getAccruedBonus(sumAssured, rate.equals(strings[14])?prop.bonusRate4:prop.bonusRate8, year, policyTerm);
 	}
 
 	// The vested bonuses are paid at the end of the term
@@ -353,7 +288,7 @@ public class SmartIncomeProtectBusinessLogic {
 	// At least 105 % of the premiums paid
 	public double getTotalDeathBenefit4percent(int year, int policyTerm, double guaranteed, double bonus, double totalPremiumPaid)
 	{
-		return year>policyTerm?0.0:Math.max(guaranteed+bonus, 1.05*totalPremiumPaid);
+		return year>policyTerm?0.0:TraditionalPlanRules.getSumAssuredOnDeath(guaranteed+bonus, totalPremiumPaid);
 	}
 
 	// Part of the premiums paid: from the second year 30 %, 50 % from the fourth, rising to 90 % in the last two years; single premium 70 %, 90 % from the fourth
@@ -363,11 +298,7 @@ public class SmartIncomeProtectBusinessLogic {
 		double factor;
 		if(year>policyTerm)factor=0.0;
 		else if(isSingle())factor=year<=3?0.70:0.90;
-		else if(year<2)factor=0.0;
-		else if(year<=3)factor=0.30;
-		else if(year>=policyTerm-1)factor=0.90;
-		else if(year<=7)factor=0.50;
-		else factor=0.50+0.40*(year-7)/(policyTerm-8);
+		else factor=TraditionalPlanRules.getGSVFactor(year, policyTerm, 0.30);
 		return factor*totalPremiumPaid;
 	}
 
@@ -375,7 +306,7 @@ public class SmartIncomeProtectBusinessLogic {
 	public double getNonGSV_surrndr_val4percent(int year, int policyTerm, double sumAssured, double bonus, double bonus4)
 	{
 		if(year>policyTerm || (!isSingle() && year<2))return 0.0;
-		return (sumAssured*year/policyTerm+bonus)/Math.pow(1+prop.ssvInterestRate, policyTerm-year);
+		return TraditionalPlanRules.getSpecialSurrenderValue(TraditionalPlanRules.getPaidUpValue(sumAssured, year, policyTerm)+bonus, prop.ssvInterestRate, policyTerm, year);
 	}
 
 	public double getNonGSV_surrndr_val8percent(int year, int policyTerm, double sumAssured, double bonus, double bonus8)

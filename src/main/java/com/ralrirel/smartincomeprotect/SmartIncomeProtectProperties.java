@@ -3,22 +3,7 @@ package com.ralrirel.smartincomeprotect;
 // The rate tables are not part of this code base: the rate tables below are blank.
 public class SmartIncomeProtectProperties {
 
-	// Taxes on the basic premium, first year and later years
-	double serviceTax = 2.25 / 100;
-	double SBCServiceTax = 2.25 / 100;
-	double KKCServiceTax = 0.0 / 100;
-	double kerlaServiceTax = 2.5 / 100;
-
-	double serviceTaxSecondYear = 1.125 / 100;
-	double SBCServiceTaxSecondYear = 1.125 / 100;
-	double KKCServiceTaxSecondYear = 0.0 / 100;
-	double kerlaServiceTaxSecondYear = 1.25 / 100;
-
-	// Taxes on the rider premiums, every year
-	double serviceTaxRider = 9.0 / 100;
-	double SBCServiceTaxRider = 9.0 / 100;
-	double KKCServiceTaxRider = 0.0 / 100;
-	double kerlaServiceTaxRider = 10.0 / 100;
+	// The taxes on the basic and the rider premiums are those of common.ServiceTax
 
 	// Tax on the back-date interest
 	double GSTforbackdate = 18.0 / 100;
@@ -32,12 +17,8 @@ public class SmartIncomeProtectProperties {
 	double bonusRate4 = 0.0225;
 	double bonusRate8 = 0.045;
 
-	// Yearly interest on premiums of a back-dated policy, and on the special surrender value
-	double backDateInterestRate = 0.08;
+	// Yearly interest on the special surrender value
 	double ssvInterestRate = 0.08;
-
-	// Extra premium per 1000 sum assured for an occupation in mines
-	double minesOccuRate = 2.0;
 
 	// Rate tables per 1000 sum assured
 	String basicPremiumRates = "";

@@ -1,32 +1,21 @@
 package com.ralrirel.smartmoneyplanner;
 
 import com.ralrirel.common.CommonForAllProd;
-
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import com.ralrirel.common.PremiumFrequency;
+import com.ralrirel.common.ServiceTax;
+import com.ralrirel.common.TraditionalPlanRules;
 
 /**
  * Premium and benefit calculator over one bean. Each set method stores its result for the get
  * method of the same name.
  */
 public class SmartMoneyPlannerBusinessLogic {
-	// Lookup strings decoded once at class load
-	private static String[] strings = null;
+	// Lookup strings: 0-3 frequency names, 4-6 tax keys, 7 the rate delimiter, 8 the date pattern; their text
+	// is not part of this code base
+	private static final String[] strings = { "", "", "", "", "", "", "", "", "" };
 	private SmartMoneyPlannerBean smartMoneyPlannerBean;
 	private CommonForAllProd commonForAllProd;
-
-	// first year and later year tax rates
-	private double serviceTax = 0.0225;
-	private double SBCServiceTax = 0.0225;
-	private double KKCServiceTax = 0.0;
-	private double kerlaServiceTax = 0.025;
-	private double serviceTaxJKResident = 0.0126;
-	private double serviceTaxSecondYear = 0.01125;
-	private double SBCServiceTaxSecondYear = 0.01125;
-	private double KKCServiceTaxSecondYear = 0.0;
-	private double kerlaServiceTaxSecondYear = 0.0125;
-	private double serviceTaxJKResidentSecondYear = 0.0063;
+	private PremiumFrequency frequency;
 
 	// simple reversionary bonus a year, as a fraction of the sum assured, at the 4 % and 8 %
 	// illustration rates
@@ -43,74 +32,11 @@ public class SmartMoneyPlannerBusinessLogic {
 	private double nonGuarateedSurvivalBenefitAt_4_Percent, nonGuarateedSurvivalBenefitAt_8_Percent;
 	private double GSV_SurrenderValue, nonGSV_surrndr_val_4_Percent, nonGSV_surrndr_val_8_Percent;
 
-	static
-	{
-		initStrings();
-	}
-
-	private static void initStrings()
-	{
-		strings=new String[9];
-		strings[0]=decrypt("", "");
-		strings[1]=decrypt("", "");
-		strings[2]=decrypt("", "");
-		strings[3]=decrypt("", "");
-		strings[4]=decrypt("", "");
-		strings[5]=decrypt("", "");
-		strings[6]=decrypt("", "");
-		strings[7]=decrypt("", "");
-		strings[8]=decrypt("", "");
-	}
-
-	// XOR-decodes s with the repeating key
-	private static String decrypt(String s, String key)
-	{
-		StringBuilder sb = new StringBuilder();
-		char[] keyArray = key.toCharArray();
-		char[] sArray = s.toCharArray();
-		int counter = 0;
-		for (char sChar : sArray) {
-			sb.append((char) (sChar ^ keyArray[counter % keyArray.length]));
-			counter++;
-		}
-		return sb.toString();
-	}
-
 	public SmartMoneyPlannerBusinessLogic(SmartMoneyPlannerBean smartMoneyPlannerBean)
 	{
 		this.smartMoneyPlannerBean=smartMoneyPlannerBean;
 		commonForAllProd=new CommonForAllProd();
-	}
-
-	private boolean isSingle(String premFreq)
-	{
-		return premFreq.equals(strings[0]);
-	}
-
-	// instalments a year
-	private int getInstalments(String premFreq)
-	{
-		if(isSingle(premFreq) || premFreq.equals(strings[1]))
-			return 1;
-		else if(premFreq.equals(strings[2]))
-			return 2;
-		else if(premFreq.equals(strings[3]))
-			return 4;
-		else
-			return 12;
-	}
-
-	// instalment premium as a fraction of the yearly premium
-	private double getModalFactor(String premFreq)
-	{
-		if(isSingle(premFreq) || premFreq.equals(strings[1]))
-			return 1.0;
-		else if(premFreq.equals(strings[2]))
-			return 1.02/2;
-		else if(premFreq.equals(strings[3]))
-			return 1.04/4;
-		else
-			return 1.05/12;
+		frequency=new PremiumFrequency(PremiumFrequency.MODAL_FACTORS_LOW, strings[0], strings[1], strings[2], strings[3], null);
 	}
 
 	private double round(double value)
@@ -136,26 +62,18 @@ public class SmartMoneyPlannerBusinessLogic {
 
 	public double getStaffRebate(String premFreq, boolean isStaff)
 	{
-		if(!isStaff)
-			return 0.0;
-		return isSingle(premFreq) ? 0.02 : 0.05;
+		return isStaff ? TraditionalPlanRules.getStaffRebate(frequency.isSingle(premFreq)) : 0.0;
 	}
 
 	// high sum assured rebate per 1000 sum assured
 	public double getSARebate(double sumAssured)
 	{
-		if(sumAssured>=500000)
-			return 3;
-		else if(sumAssured>=200000)
-			return 2;
-		else if(sumAssured>=100000)
-			return 1;
-		return 0;
+		return TraditionalPlanRules.getSARebate(sumAssured);
 	}
 
 	private double getInstalmentPremium(int age, int plan, double sumAssured, double staffRebate, String premFreq)
 	{
-		return (getPR_Basic_FromDB(age, plan)*(1-staffRebate)-getSARebate(sumAssured))*sumAssured/1000*getModalFactor(premFreq);
+		return TraditionalPlanRules.getYearlyPremium(getPR_Basic_FromDB(age, plan), staffRebate, getSARebate(sumAssured), sumAssured)*frequency.getModalFactor(premFreq);
 	}
 
 	public void setPremiumWithoutSTwithoutRoundUP(int age, int plan, double sumAssured, boolean isStaff, String premFreq)
@@ -219,27 +137,15 @@ public class SmartMoneyPlannerBusinessLogic {
 		return premiumWithoutSTwithRoundUP;
 	}
 
-	private double getTaxRate(boolean isJK, String taxType, boolean firstYear)
-	{
-		if(taxType.equals(strings[4]))
-			return isJK ? (firstYear ? serviceTaxJKResident : serviceTaxJKResidentSecondYear) : (firstYear ? serviceTax : serviceTaxSecondYear);
-		else if(taxType.equals(strings[5]))
-			return isJK ? 0 : (firstYear ? SBCServiceTax : SBCServiceTaxSecondYear);
-		else if(taxType.equals(strings[6]))
-			return isJK ? 0 : (firstYear ? KKCServiceTax : KKCServiceTaxSecondYear);
-		else
-			return firstYear ? kerlaServiceTax : kerlaServiceTaxSecondYear;
-	}
-
 	// first year tax of the given kind on the premium
 	public double getServiceTax(double premium, boolean isJK, String taxType)
 	{
-		return round(premium*getTaxRate(isJK, taxType, true));
+		return ServiceTax.FIRST_YEAR.getTaxElseKerala(premium, isJK, taxType, strings[4], strings[5], strings[6]);
 	}
 
 	public double getServiceTaxSecondYear(double premium, boolean isJK, String taxType)
 	{
-		return round(premium*getTaxRate(isJK, taxType, false));
+		return ServiceTax.SECOND_YEAR.getTaxElseKerala(premium, isJK, taxType, strings[4], strings[5], strings[6]);
 	}
 
 	public void setBasePremiumWithoutSTwithRoundUP(double premium)
@@ -255,12 +161,7 @@ public class SmartMoneyPlannerBusinessLogic {
 	// the premium with all first year taxes
 	public void setBasePremiumWithST(double premium, boolean isJK)
 	{
-		double tax=round(premium*(isJK ? serviceTaxJKResident : serviceTax));
-		if(smartMoneyPlannerBean.getState())
-			tax+=round(premium*kerlaServiceTax);
-		else if(!isJK)
-			tax+=round(premium*SBCServiceTax)+round(premium*KKCServiceTax);
-		basePremiumWithST=premium+tax;
+		basePremiumWithST=premium+ServiceTax.FIRST_YEAR.getTotalTax(premium, isJK, smartMoneyPlannerBean.getState());
 	}
 
 	public double getBasePremiumWithST()
@@ -280,7 +181,7 @@ public class SmartMoneyPlannerBusinessLogic {
 
 	public void setYearlyPremiumWithST(double premiumWithST, String premFreq)
 	{
-		yearlyPremiumWithST=premiumWithST*getInstalments(premFreq);
+		yearlyPremiumWithST=premiumWithST*frequency.getInstalments(premFreq);
 	}
 
 	public double getYearlyPremiumWithST()
@@ -303,7 +204,7 @@ public class SmartMoneyPlannerBusinessLogic {
 
 	public void setYearlyPremiumWithoutST(double premium, String premFreq)
 	{
-		yearlyPremiumWithoutST=premium*getInstalments(premFreq);
+		yearlyPremiumWithoutST=premium*frequency.getInstalments(premFreq);
 	}
 
 	public double getYearlyPremiumWithoutST()
@@ -345,7 +246,8 @@ public class SmartMoneyPlannerBusinessLogic {
 		if(year>policyTerm)
 			guaranteedDeathBenefit=0;
 		else
-			guaranteedDeathBenefit=Math.max(sumAssured, Math.max((smartMoneyPlannerBean.getAge()<45 ? 10 : 7)*annualizedPremium, 1.05*totalBasePremiumPaid));
+			guaranteedDeathBenefit=TraditionalPlanRules.getSumAssuredOnDeath(sumAssured, TraditionalPlanRules.getDeathMultiple(smartMoneyPlannerBean.getAge())*annualizedPremium,
+					totalBasePremiumPaid);
 	}
 
 	public double getGuaranteedDeathBenefit()
@@ -356,7 +258,7 @@ public class SmartMoneyPlannerBusinessLogic {
 	// bonus accrued up to the year
 	public void setNonGuarateedDeathBenefitAt_4_Percent(double sumAssured, int year, int policyTerm)
 	{
-		nonGuarateedDeathBenefitAt_4_Percent=year<=policyTerm ? sumAssured*bonusRate4*year : 0;
+		nonGuarateedDeathBenefitAt_4_Percent=TraditionalPlanRules.getAccruedBonus(sumAssured, bonusRate4, year, policyTerm);
 	}
 
 	public double getNonGuarateedDeathBenefitAt_4_Percent()
@@ -366,7 +268,7 @@ public class SmartMoneyPlannerBusinessLogic {
 
 	public void setNonGuarateedDeathBenefitAt_8_Percent(double sumAssured, int year, int policyTerm)
 	{
-		nonGuarateedDeathBenefitAt_8_Percent=year<=policyTerm ? sumAssured*bonusRate8*year : 0;
+		nonGuarateedDeathBenefitAt_8_Percent=TraditionalPlanRules.getAccruedBonus(sumAssured, bonusRate8, year, policyTerm);
 	}
 
 	public double getNonGuarateedDeathBenefitAt_8_Percent()
@@ -446,24 +348,10 @@ public class SmartMoneyPlannerBusinessLogic {
 		return nonGuarateedSurvivalBenefitAt_8_Percent;
 	}
 
-	// guaranteed surrender value factor on the premiums paid
-	private double getGSVFactor(int year, int policyTerm)
-	{
-		if(year<2)
-			return 0;
-		if(year>=policyTerm-1)
-			return 0.90;
-		if(year<=3)
-			return 0.30;
-		if(year<=7)
-			return 0.50;
-		return 0.50+0.40*(year-7)/(policyTerm-8);
-	}
-
 	// the factor on the premiums paid, less the survival benefits already paid
 	public void setGSV_SurrenderValue(int year, double survivalBenefitsPaid, double firstYearPremium, double premiumsPaid)
 	{
-		GSV_SurrenderValue=Math.max(0, getGSVFactor(year, smartMoneyPlannerBean.getPolicyTerm_Basic())*premiumsPaid-survivalBenefitsPaid);
+		GSV_SurrenderValue=Math.max(0, TraditionalPlanRules.getGSVFactor(year, smartMoneyPlannerBean.getPolicyTerm_Basic(), 0.30)*premiumsPaid-survivalBenefitsPaid);
 	}
 
 	public double getGSV_SurrenderValue()
@@ -476,7 +364,7 @@ public class SmartMoneyPlannerBusinessLogic {
 	{
 		if(year<2)
 			return 0;
-		return accruedBonus/Math.pow(1+interest, smartMoneyPlannerBean.getPolicyTerm_Basic()-year);
+		return TraditionalPlanRules.getSpecialSurrenderValue(accruedBonus, interest, smartMoneyPlannerBean.getPolicyTerm_Basic(), year);
 	}
 
 	public void setNonGSV_surrndr_val_4_Percent(int year, double accruedBonus)
@@ -501,39 +389,31 @@ public class SmartMoneyPlannerBusinessLogic {
 
 	public double getTotalMaturityBenefit4percent(int year, int policyTerm, double guaranteedSurvivalBenefit, double accruedBonus)
 	{
-		return year==policyTerm ? guaranteedSurvivalBenefit+accruedBonus : 0;
+		return TraditionalPlanRules.getTotalMaturityBenefit(year, policyTerm, guaranteedSurvivalBenefit, accruedBonus);
 	}
 
 	public double getTotalMaturityBenefit8percent(int year, int policyTerm, double guaranteedSurvivalBenefit, double accruedBonus)
 	{
-		return year==policyTerm ? guaranteedSurvivalBenefit+accruedBonus : 0;
+		return TraditionalPlanRules.getTotalMaturityBenefit(year, policyTerm, guaranteedSurvivalBenefit, accruedBonus);
 	}
 
 	public double getTotalDeathBenefit4percent(int year, int policyTerm, double guaranteedDeathBenefit, double accruedBonus, double premiumsPaid)
 	{
-		return year<=policyTerm ? Math.max(guaranteedDeathBenefit, 1.05*premiumsPaid)+accruedBonus : 0;
+		return TraditionalPlanRules.getTotalDeathBenefit(year, policyTerm, guaranteedDeathBenefit, accruedBonus, premiumsPaid);
 	}
 
 	public double getTotalDeathBenefit8percent(int year, int policyTerm, double guaranteedDeathBenefit, double accruedBonus, double premiumsPaid)
 	{
-		return year<=policyTerm ? Math.max(guaranteedDeathBenefit, 1.05*premiumsPaid)+accruedBonus : 0;
+		return TraditionalPlanRules.getTotalDeathBenefit(year, policyTerm, guaranteedDeathBenefit, accruedBonus, premiumsPaid);
 	}
 
-	// extra premium for a mining occupation: 2 per 1000 sum assured
 	public int getMinesOccuInterest(double sumAssured)
 	{
-		return (int) Math.round(sumAssured/1000*2);
+		return TraditionalPlanRules.getMinesOccuInterest(sumAssured);
 	}
 
-	// interest on the premium for the time from the backdate to today
 	public double getBackDateInterest(double grossPremium, String backdate)
 	{
-		try {
-			Date backDate=new SimpleDateFormat(strings[8]).parse(backdate);
-			long days=commonForAllProd.getDaysDiff(backDate, new Date());
-			return grossPremium*(Math.pow(1.0345, days/182.625)-1.0);
-		} catch (ParseException e) {
-			throw new IllegalArgumentException(e.getMessage(), e);
-		}
+		return TraditionalPlanRules.getBackDateInterestHalfYearly(grossPremium, backdate, strings[8]);
 	}
 }

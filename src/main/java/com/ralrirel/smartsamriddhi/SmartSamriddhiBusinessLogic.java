@@ -1,83 +1,54 @@
 package com.ralrirel.smartsamriddhi;
 
 import com.ralrirel.common.CommonForAllProd;
-
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.ralrirel.common.PremiumFrequency;
+import com.ralrirel.common.ServiceTax;
+import com.ralrirel.common.TraditionalPlanRules;
 
 public class SmartSamriddhiBusinessLogic {
 
 	// blank, like the string tables of the given classes: 0-2 frequency names, 3-5 tax keys, 6 the date pattern
 	private static final String[] strings = { "", "", "", "", "", "", "" };
 
-	private static final double GUARANTEED_ADDITION_RATE = 0.03; // of the premiums paid, each policy year
-	private static final double BACKDATE_INTEREST_RATE = 0.08; // a year, compounded
-	private static final double MINES_EXTRA_PER_THOUSAND = 2; // of sum assured
-
 	private SmartSamriddhiBean ssBean;
 	private SmartSamriddhiProperties prop;
 	private CommonForAllProd commonForAllProd;
+	private PremiumFrequency frequency;
+	private ServiceTax firstYearTax, secondYearTax;
 
 	public SmartSamriddhiBusinessLogic(SmartSamriddhiBean ssBean) {
 		this.ssBean = ssBean;
 		prop = new SmartSamriddhiProperties();
 		commonForAllProd = new CommonForAllProd();
+		frequency = new PremiumFrequency(PremiumFrequency.MODAL_FACTORS, null, null, strings[0], strings[1], strings[2]);
+		// the plan has no J&K rate
+		firstYearTax = new ServiceTax(prop.serviceTax, prop.SBCServiceTax, prop.KKCServiceTax, prop.kerlaServiceTax, 0);
+		secondYearTax = new ServiceTax(prop.serviceTaxSecondYear, prop.SBCServiceTaxSecondYear, prop.KKCServiceTaxSecondYear,
+				prop.kerlaServiceTaxSecondYear, 0);
 	}
 
 	// the instalment for the frequency, with its loading, from the annual premium
 	public double getPremiumAmount(String premFreq, double annualPremium) {
-		double modalFactor = 1.0;
-		if (strings[0].equals(premFreq))
-			modalFactor = 0.52;
-		else if (strings[1].equals(premFreq))
-			modalFactor = 0.265;
-		else if (strings[2].equals(premFreq))
-			modalFactor = 0.089;
+		double modalFactor = frequency.getModalFactor(premFreq);
 		return Double.parseDouble(commonForAllProd.getRoundOffLevel2(commonForAllProd.getStringWithout_E(annualPremium * modalFactor)));
 	}
 
 	public int getInstalmentsPerYear(String premFreq) {
-		if (strings[0].equals(premFreq))
-			return 2;
-		else if (strings[1].equals(premFreq))
-			return 4;
-		else if (strings[2].equals(premFreq))
-			return 12;
-		return 1;
+		return frequency.getInstalments(premFreq);
 	}
 
 	// type: the key of the basic, SBC or Kerala (the whole state part) tax, else the KKC part
 	public double getServiceTax(double premium, String type) {
-		double rate;
-		if (strings[3].equals(type))
-			rate = prop.serviceTax;
-		else if (strings[4].equals(type))
-			rate = prop.SBCServiceTax;
-		else if (strings[5].equals(type))
-			rate = prop.kerlaServiceTax;
-		else
-			rate = prop.KKCServiceTax;
-		return Double.parseDouble(commonForAllProd.getRoundUp(commonForAllProd.getStringWithout_E(premium * rate)));
+		return firstYearTax.getTaxElseKKC(premium, false, type, strings[3], strings[4], strings[5]);
 	}
 
 	public double getServiceTaxSecondYear(double premium, String type) {
-		double rate;
-		if (strings[3].equals(type))
-			rate = prop.serviceTaxSecondYear;
-		else if (strings[4].equals(type))
-			rate = prop.SBCServiceTaxSecondYear;
-		else if (strings[5].equals(type))
-			rate = prop.kerlaServiceTaxSecondYear;
-		else
-			rate = prop.KKCServiceTaxSecondYear;
-		return Double.parseDouble(commonForAllProd.getRoundUp(commonForAllProd.getStringWithout_E(premium * rate)));
+		return secondYearTax.getTaxElseKKC(premium, false, type, strings[3], strings[4], strings[5]);
 	}
 
 	// sum assured multiple of the annual premium: 10 below age 45, 7 from 45
 	public double setSAMFRate(int age) {
-		return age < 45 ? 10 : 7;
+		return TraditionalPlanRules.getDeathMultiple(age);
 	}
 
 	public double setSumAssured(double annualPremium, double SAMFRate) {
@@ -97,13 +68,13 @@ public class SmartSamriddhiBusinessLogic {
 	}
 
 	public double setGuaranteedAddition(double annualPremium, double premiumsPaid) {
-		return premiumsPaid * GUARANTEED_ADDITION_RATE;
+		return TraditionalPlanRules.getGuaranteedAddition(premiumsPaid);
 	}
 
 	// the higher of the sum assured and 105 % of the premiums paid, with the guaranteed additions
 	public double setGuaranteedDeathBenefit(double sumAssured, double annualPremium, double guaranteedAdditions,
 			double premiumsPaid) {
-		return Math.max(sumAssured, 1.05 * premiumsPaid) + guaranteedAdditions;
+		return TraditionalPlanRules.getSumAssuredOnDeath(sumAssured, premiumsPaid) + guaranteedAdditions;
 	}
 
 	public double setGuaranteedMaturityBenefit(double sumAssured, double guaranteedAdditions, int year) {
@@ -117,18 +88,7 @@ public class SmartSamriddhiBusinessLogic {
 	// none in the first year, 30 % in the second, 35 % in the third, 50 % up to the seventh,
 	// then evenly up to 90 % in the last two years
 	public double getGSVFactor(int year) {
-		int term = prop.policyTerm;
-		if (year < 2)
-			return 0.0;
-		if (year >= term - 1)
-			return 0.90;
-		if (year == 2)
-			return 0.30;
-		if (year == 3)
-			return 0.35;
-		if (year <= 7)
-			return 0.50;
-		return 0.50 + 0.40 * (year - 7) / (term - 8);
+		return TraditionalPlanRules.getGSVFactor(year, prop.policyTerm, 0.35);
 	}
 
 	// the paid-up value (the sum assured in the share of the premiums paid, with the additions),
@@ -136,24 +96,16 @@ public class SmartSamriddhiBusinessLogic {
 	public double setNonGuaranteedSurrenderValue(double sumAssured, double guaranteedAdditions, int year) {
 		if (year < 2)
 			return 0.0;
-		double paidUpValue = sumAssured * Math.min(year, prop.premiumPayingTerm) / prop.premiumPayingTerm
-				+ guaranteedAdditions;
-		return paidUpValue / Math.pow(1.06, prop.policyTerm - year);
+		double paidUpValue = TraditionalPlanRules.getPaidUpValue(sumAssured, year, prop.premiumPayingTerm) + guaranteedAdditions;
+		return TraditionalPlanRules.getSpecialSurrenderValue(paidUpValue, 0.06, prop.policyTerm, year);
 	}
 
 	public int getMinesOccuInterest(double sumAssured) {
-		return (int) Math.round(sumAssured / 1000.0 * MINES_EXTRA_PER_THOUSAND);
+		return TraditionalPlanRules.getMinesOccuInterest(sumAssured);
 	}
 
 	// interest on the premium from the back date (in the date pattern of the table) to today
 	public double getBackDateInterest(double premium, String backDate) {
-		Date from;
-		try {
-			from = new SimpleDateFormat(strings[6], Locale.ENGLISH).parse(backDate);
-		} catch (ParseException e) {
-			throw new IllegalArgumentException(e.getMessage());
-		}
-		long days = commonForAllProd.getDaysDiff(from, new Date());
-		return premium * (Math.pow(1 + BACKDATE_INTEREST_RATE, days / 365.0) - 1);
+		return TraditionalPlanRules.getBackDateInterestYearly(premium, backDate, strings[6]);
 	}
 }

@@ -1,11 +1,8 @@
 package com.ralrirel.smartswadhanplus;
 
-import com.ralrirel.common.CommonForAllProd;
-
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.ralrirel.common.PremiumFrequency;
+import com.ralrirel.common.ServiceTax;
+import com.ralrirel.common.TraditionalPlanRules;
 
 public class SmartSwadhanPlusBusinessLogic {
 
@@ -13,54 +10,34 @@ public class SmartSwadhanPlusBusinessLogic {
 	// 5-7 tax keys, 8 the date pattern
 	private static final String[] strings = { "", "", "", "", "", "", "", "", "" };
 
-	private static final double BACKDATE_INTEREST_RATE = 0.08; // a year, compounded
-	private static final double MINES_EXTRA_PER_THOUSAND = 2; // of sum assured
-
 	private SmartSwadhanPlusBean sswPlusBean;
-	private SmartSwadhanPlusPropoerties prop;
-	private CommonForAllProd commonForAllProd;
+	private PremiumFrequency frequency;
+	private ServiceTax firstYearTax, secondYearTax;
 	// premiums paid up to the end of each policy year, as recorded by setCummulativePremiumPaid
 	private double[] cumulativePremiumPaid;
 
 	public SmartSwadhanPlusBusinessLogic(SmartSwadhanPlusBean sswPlusBean) {
 		this.sswPlusBean = sswPlusBean;
-		prop = new SmartSwadhanPlusPropoerties();
-		commonForAllProd = new CommonForAllProd();
+		SmartSwadhanPlusPropoerties prop = new SmartSwadhanPlusPropoerties();
+		frequency = new PremiumFrequency(PremiumFrequency.MODAL_FACTORS, null, null, strings[1], strings[2], strings[3]);
+		// the J&K rate is the same in every year
+		firstYearTax = new ServiceTax(prop.serviceTax, prop.SBCServiceTax, prop.KKCServiceTax, prop.kerlaServiceTax, prop.JKServiceTax);
+		secondYearTax = new ServiceTax(prop.serviceTaxSecondYear, prop.SBCServiceTaxSecondYear, prop.KKCServiceTaxSecondYear,
+				prop.kerlaServiceTaxSecondYear, prop.JKServiceTax);
 		cumulativePremiumPaid = new double[sswPlusBean.getPolicyTerm() + 1];
 	}
 
 	public double getPR_Basic_FromDB() {
-		String[] rates = commonForAllProd.split(new SmartSwadhanPlusDB().getBasic_PR_Arr(), strings[0]);
-		int count = 0;
-		for (int age = 18; age <= 65; age++) {
-			for (int term = 10; term <= 30; term++) {
-				if (age == sswPlusBean.getAge() && term == sswPlusBean.getPolicyTerm()) {
-					return Double.parseDouble(rates[count]);
-				}
-				count++;
-			}
-		}
-		return 0.0;
+		return TraditionalPlanRules.getRate(new SmartSwadhanPlusDB().getBasic_PR_Arr(), strings[0], 18, 65, 10, 30,
+				sswPlusBean.getAge(), sswPlusBean.getPolicyTerm());
 	}
 
 	public int getModalDivisor() {
-		if (strings[1].equals(sswPlusBean.getPremiumFreq()))
-			return 2;
-		else if (strings[2].equals(sswPlusBean.getPremiumFreq()))
-			return 4;
-		else if (strings[3].equals(sswPlusBean.getPremiumFreq()))
-			return 12;
-		return 1;
+		return frequency.getInstalments(sswPlusBean.getPremiumFreq());
 	}
 
 	public double getLoadingForFreqOfPremiums() {
-		if (strings[1].equals(sswPlusBean.getPremiumFreq()))
-			return 1.04;
-		else if (strings[2].equals(sswPlusBean.getPremiumFreq()))
-			return 1.06;
-		else if (strings[3].equals(sswPlusBean.getPremiumFreq()))
-			return 1.068;
-		return 1.0;
+		return frequency.getLoading(sswPlusBean.getPremiumFreq());
 	}
 
 	public double getStaffRebate() {
@@ -84,33 +61,11 @@ public class SmartSwadhanPlusBusinessLogic {
 
 	// type: the key of the basic, SBC or Kerala (the whole state part) tax, else the KKC part
 	public double getServiceTax(double premium, boolean JKResident, String type) {
-		double rate;
-		if (JKResident)
-			rate = strings[5].equals(type) ? prop.JKServiceTax : 0.0;
-		else if (strings[5].equals(type))
-			rate = prop.serviceTax;
-		else if (strings[6].equals(type))
-			rate = prop.SBCServiceTax;
-		else if (strings[7].equals(type))
-			rate = prop.kerlaServiceTax;
-		else
-			rate = prop.KKCServiceTax;
-		return Double.parseDouble(commonForAllProd.getRoundUp(commonForAllProd.getStringWithout_E(premium * rate)));
+		return firstYearTax.getTaxElseKKC(premium, JKResident, type, strings[5], strings[6], strings[7]);
 	}
 
 	public double getServiceTaxSecondYear(double premium, boolean JKResident, String type) {
-		double rate;
-		if (JKResident)
-			rate = strings[5].equals(type) ? prop.JKServiceTax : 0.0;
-		else if (strings[5].equals(type))
-			rate = prop.serviceTaxSecondYear;
-		else if (strings[6].equals(type))
-			rate = prop.SBCServiceTaxSecondYear;
-		else if (strings[7].equals(type))
-			rate = prop.kerlaServiceTaxSecondYear;
-		else
-			rate = prop.KKCServiceTaxSecondYear;
-		return Double.parseDouble(commonForAllProd.getRoundUp(commonForAllProd.getStringWithout_E(premium * rate)));
+		return secondYearTax.getTaxElseKKC(premium, JKResident, type, strings[5], strings[6], strings[7]);
 	}
 
 	// the base premium of a year, without the frequency loading: what is returned on maturity
@@ -143,20 +98,9 @@ public class SmartSwadhanPlusBusinessLogic {
 	// on the premiums paid: none in the first year, 30 % in the second, 35 % in the third, 50 % up to the
 	// seventh, then evenly up to 90 % in the last two years; a single premium 75 % for three years, then 90 %
 	public double getGSVFactor(int year) {
-		int term = sswPlusBean.getPolicyTerm();
 		if (strings[4].equals(sswPlusBean.getPlanType()))
 			return year <= 3 ? 0.75 : 0.90;
-		if (year < 2)
-			return 0.0;
-		if (year >= term - 1)
-			return 0.90;
-		if (year == 2)
-			return 0.30;
-		if (year == 3)
-			return 0.35;
-		if (year <= 7)
-			return 0.50;
-		return 0.50 + 0.40 * (year - 7) / (term - 8);
+		return TraditionalPlanRules.getGSVFactor(year, sswPlusBean.getPolicyTerm(), 0.35);
 	}
 
 	// the paid-up maturity value (the share of the premiums payable that is paid), discounted at 6 % a year
@@ -164,9 +108,8 @@ public class SmartSwadhanPlusBusinessLogic {
 	public double setNonGuaranteedSurrenderValue(int year, double sumOfPremiums) {
 		if (year < 2)
 			return 0.0;
-		int ppt = sswPlusBean.getPremiumPayingTerm();
-		double paidUpValue = sumOfPremiums * Math.min(year, ppt) / ppt;
-		return paidUpValue / Math.pow(1.06, sswPlusBean.getPolicyTerm() - year);
+		double paidUpValue = TraditionalPlanRules.getPaidUpValue(sumOfPremiums, year, sswPlusBean.getPremiumPayingTerm());
+		return TraditionalPlanRules.getSpecialSurrenderValue(paidUpValue, 0.06, sswPlusBean.getPolicyTerm(), year);
 	}
 
 	// the highest of the sum assured, ten times the annual premium (1.25 times a single premium),
@@ -174,24 +117,16 @@ public class SmartSwadhanPlusBusinessLogic {
 	public double setGuaranteedDeathBenefit(int year, double cumPremPaidUpto10Y, double maxGuarSurrenderValue,
 			double instPremium, double totBasePremYearly) {
 		double minimum = strings[4].equals(sswPlusBean.getPlanType()) ? 1.25 * instPremium : 10 * totBasePremYearly;
-		double deathBenefit = Math.max(sswPlusBean.getSumAssured(), minimum);
-		deathBenefit = Math.max(deathBenefit, 1.05 * cumulativePremiumPaid[year]);
+		double deathBenefit = TraditionalPlanRules.getSumAssuredOnDeath(sswPlusBean.getSumAssured(), minimum, cumulativePremiumPaid[year]);
 		return Math.max(deathBenefit, maxGuarSurrenderValue);
 	}
 
 	public int getMinesOccuInterest(int sumAssured) {
-		return (int) Math.round(sumAssured / 1000.0 * MINES_EXTRA_PER_THOUSAND);
+		return TraditionalPlanRules.getMinesOccuInterest(sumAssured);
 	}
 
 	// interest on the premium from the back date (in the date pattern of the table) to today
 	public double getBackDateInterest(double premium, String backDate) {
-		Date from;
-		try {
-			from = new SimpleDateFormat(strings[8], Locale.ENGLISH).parse(backDate);
-		} catch (ParseException e) {
-			throw new IllegalArgumentException(e.getMessage());
-		}
-		long days = commonForAllProd.getDaysDiff(from, new Date());
-		return premium * (Math.pow(1 + BACKDATE_INTEREST_RATE, days / 365.0) - 1);
+		return TraditionalPlanRules.getBackDateInterestYearly(premium, backDate, strings[8]);
 	}
 }
