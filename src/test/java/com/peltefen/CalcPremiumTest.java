@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Compiles once PremiumCalcService and every product package compile (see the testExclude in pom.xml). */
 @RunWith(RobolectricTestRunner.class)
 public class CalcPremiumTest {
 

@@ -14,6 +14,8 @@ public class PremiumFrequency {
 	public static final double[] MODAL_FACTORS = { 0.52, 0.265, 0.089 };
 	public static final double[] MODAL_FACTORS_LOW = { 1.02 / 2, 1.04 / 4, 1.05 / 12 };
 
+	private static final CommonForAllProd commonForAllProd = new CommonForAllProd();
+
 	private final double[] modalFactors;
 	private final String single, yearly, halfYearly, quarterly, monthly;
 
@@ -61,6 +63,11 @@ public class PremiumFrequency {
 		default:
 			return 1.0;
 		}
+	}
+
+	/** The instalment premium of a yearly premium, to the paisa. */
+	public double getPremiumAmount(String premFreq, double yearlyPremium) {
+		return Double.parseDouble(commonForAllProd.getRoundOffLevel2(commonForAllProd.getStringWithout_E(yearlyPremium * getModalFactor(premFreq))));
 	}
 
 	/** The loading of the yearly premium for paying it in instalments (1.04 for two instalments of 0.52). */

@@ -63,6 +63,12 @@ public class ServiceTax {
 		return getKeralaTax(premium, true);
 	}
 
+	/** As {@link #getTaxElseKerala}, but a J&K resident pays the basic tax alone. */
+	public double getTaxElseKeralaOnlyBasicForJK(double premium, boolean isJK, String taxType, String basicKey,
+			String SBCKey, String KKCKey) {
+		return isJK && !taxType.equals(basicKey) ? 0 : getTaxElseKerala(premium, isJK, taxType, basicKey, SBCKey, KKCKey);
+	}
+
 	/** The tax the key names, basic, SBC or Kerala (none for a J&K resident), else the KKC part. */
 	public double getTaxElseKKC(double premium, boolean isJK, String taxType, String basicKey, String SBCKey,
 			String keralaKey) {

@@ -3,6 +3,7 @@ package com.ralrirel.saralshieldnew;
 import java.util.Arrays;
 
 import com.ralrirel.common.CommonForAllProd;
+import com.ralrirel.common.ServiceTax;
 
 public class SaralShieldBusinessLogic {
 
@@ -122,18 +123,7 @@ public class SaralShieldBusinessLogic {
 
 	// Tax of the given kind (basic, SBC, KKC, else Kerala) on the premium; a J&K resident pays one basic rate
 	public double getServiceTax(double premium, boolean jkResident, String type) {
-		double rate;
-		if (type.equals(strings[6])) {
-			rate = jkResident ? prop.serviceTaxJKResident : prop.serviceTax;
-		} else if (jkResident) {
-			rate = 0;
-		} else if (type.equals(strings[7])) {
-			rate = prop.SBCServiceTax;
-		} else if (type.equals(strings[8])) {
-			rate = prop.KKCServiceTax;
-		} else {
-			rate = prop.KerlaServiceTax;
-		}
-		return Double.parseDouble(commonForAllProd.getRoundUp(commonForAllProd.getStringWithout_E(premium * rate)));
+		return new ServiceTax(prop.serviceTax, prop.SBCServiceTax, prop.KKCServiceTax, prop.KerlaServiceTax, prop.serviceTaxJKResident)
+				.getTaxElseKeralaOnlyBasicForJK(premium, jkResident, type, strings[6], strings[7], strings[8]);
 	}
 }

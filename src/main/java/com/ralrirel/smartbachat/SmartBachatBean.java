@@ -46,10 +46,6 @@ public class SmartBachatBean {
 		this.planType = planType;
 	}
 
-	public String getGender() {
-		return gender;
-	}
-
 	public void setGender(String gender) {
 		this.gender = gender;
 	}

@@ -25,7 +25,7 @@ public class SmartBachatBusinessLogic {
 	private double terminalBonusRate8 = 0.30;
 
 	private int age, year;
-	private boolean adtpdOpted;
+	private boolean adtpdOpted, isJK;
 	private double baseRate, baseRate_ADTPD, staffRebate, staffRebate_ADTPD, SARebate;
 	private double loadingFrequencyPremium, loadingFrequencyPremium_ADTPD;
 	private double yearlyPremiumBeforeModalLoading, premiumBeforeST;
@@ -231,6 +231,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setBasicServiceTax_firstYear(boolean isJK)
 	{
+		this.isJK=isJK;
 		basicServiceTax_firstYear=ServiceTax.FIRST_YEAR.getBasicTax(modalPremium, isJK);
 	}
 
@@ -271,10 +272,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setTotalTaxes1st_year(boolean state)
 	{
-		if(state)
-			totalTaxes1st_year=basicServiceTax_firstYear+keralaServiceTax_1styear;
-		else
-			totalTaxes1st_year=basicServiceTax_firstYear+swachBharat_1styear+krishiKalyan_1stYear;
+		totalTaxes1st_year=getTaxes(modalPremium, isJK, state, true);
 	}
 
 	public double getTotalTaxes1st_year()
@@ -324,10 +322,7 @@ public class SmartBachatBusinessLogic {
 
 	public void setTotalTaxes2nd_year(boolean state)
 	{
-		if(state)
-			totalTaxes2nd_year=basicServiceTax_secondYear+keralaServiceTax_2ndyear;
-		else
-			totalTaxes2nd_year=basicServiceTax_secondYear+swachBharat_2ndyear+krishiKalyan_2ndYear;
+		totalTaxes2nd_year=getTaxes(modalPremium, isJK, state, false);
 	}
 
 	public double getTotalTaxes2nd_year()

@@ -69,10 +69,6 @@ public class SmartChampBean {
 		this.premiumPayingTerm = premiumPayingTerm;
 	}
 
-	public String getGender() {
-		return gender;
-	}
-
 	public void setGender(String gender) {
 		this.gender = gender;
 	}

@@ -75,32 +75,16 @@ public class SmartHumsafarBean {
 		this.policyTerm_Basic = policyTerm_Basic;
 	}
 
-	public int getADB_PolicyTermLifeAssured() {
-		return ADB_PolicyTermLifeAssured;
-	}
-
 	public void setADB_PolicyTermLifeAssured(int ADB_PolicyTermLifeAssured) {
 		this.ADB_PolicyTermLifeAssured = ADB_PolicyTermLifeAssured;
-	}
-
-	public int getADB_PolicyTermSpouse() {
-		return ADB_PolicyTermSpouse;
 	}
 
 	public void setADB_PolicyTermSpouse(int ADB_PolicyTermSpouse) {
 		this.ADB_PolicyTermSpouse = ADB_PolicyTermSpouse;
 	}
 
-	public String getGenderLA() {
-		return genderLA;
-	}
-
 	public void setGenderLA(String genderLA) {
 		this.genderLA = genderLA;
-	}
-
-	public String getGenderSpouse() {
-		return genderSpouse;
 	}
 
 	public void setGenderSpouse(String genderSpouse) {

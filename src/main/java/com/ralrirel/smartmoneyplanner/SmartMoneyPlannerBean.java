@@ -69,10 +69,6 @@ public class SmartMoneyPlannerBean {
 		this.premiumPayingTerm = premiumPayingTerm;
 	}
 
-	public String getGender() {
-		return gender;
-	}
-
 	public void setGender(String gender) {
 		this.gender = gender;
 	}

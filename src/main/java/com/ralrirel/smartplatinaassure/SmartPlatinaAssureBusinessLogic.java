@@ -1,6 +1,5 @@
 package com.ralrirel.smartplatinaassure;
 
-import com.ralrirel.common.CommonForAllProd;
 import com.ralrirel.common.PremiumFrequency;
 import com.ralrirel.common.ServiceTax;
 import com.ralrirel.common.TraditionalPlanRules;
@@ -13,19 +12,16 @@ public class SmartPlatinaAssureBusinessLogic {
 	private static final double STAFF_MATURITY_ADDITION = 0.03; // of the premiums payable, for staff
 
 	private SmartPlatinaAssureBean bean;
-	private CommonForAllProd commonForAllProd;
 	private PremiumFrequency frequency;
 
 	public SmartPlatinaAssureBusinessLogic(SmartPlatinaAssureBean bean) {
 		this.bean = bean;
-		commonForAllProd = new CommonForAllProd();
 		frequency = new PremiumFrequency(PremiumFrequency.MODAL_FACTORS, null, null, null, null, strings[0]);
 	}
 
 	// the instalment for the frequency, with its loading, from the annual premium
 	public double getPremiumAmount(String premFreq, double annualPremium) {
-		double modalFactor = frequency.getModalFactor(premFreq);
-		return Double.parseDouble(commonForAllProd.getRoundOffLevel2(commonForAllProd.getStringWithout_E(annualPremium * modalFactor)));
+		return frequency.getPremiumAmount(premFreq, annualPremium);
 	}
 
 	// type: the key of the basic, SBC or Kerala (the whole state part) tax, else the KKC part
@@ -72,19 +68,19 @@ public class SmartPlatinaAssureBusinessLogic {
 		return maturityBenefit;
 	}
 
-	public double setGuaranteedSurrenderValue(double guaranteedAdditions, double premiumsPaid, int year, int policyTerm) {
+	public static double setGuaranteedSurrenderValue(double guaranteedAdditions, double premiumsPaid, int year, int policyTerm) {
 		return (premiumsPaid + guaranteedAdditions) * getGSVFactor(year, policyTerm);
 	}
 
 	// none in the first year, 30 % in the second, 35 % in the third, 50 % up to the seventh,
 	// then evenly up to 90 % in the last two years
-	public double getGSVFactor(int year, int policyTerm) {
+	public static double getGSVFactor(int year, int policyTerm) {
 		return TraditionalPlanRules.getGSVFactor(year, policyTerm, 0.35);
 	}
 
 	// the paid-up value (the sum assured in the share of the premiums paid, with the additions),
 	// discounted at 6 % a year to the policy year; none in the first year
-	public double getSpecialSurrender(int year, double premPayingTerm, int policyTerm, double sumAssured,
+	public static double getSpecialSurrender(int year, double premPayingTerm, int policyTerm, double sumAssured,
 			double guaranteedAdditions) {
 		if (year < 2)
 			return 0.0;

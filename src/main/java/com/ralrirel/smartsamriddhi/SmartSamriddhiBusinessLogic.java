@@ -1,9 +1,9 @@
 package com.ralrirel.smartsamriddhi;
 
-import com.ralrirel.common.CommonForAllProd;
 import com.ralrirel.common.PremiumFrequency;
 import com.ralrirel.common.ServiceTax;
 import com.ralrirel.common.TraditionalPlanRules;
+import com.ralrirel.smartplatinaassure.SmartPlatinaAssureBusinessLogic;
 
 public class SmartSamriddhiBusinessLogic {
 
@@ -12,14 +12,12 @@ public class SmartSamriddhiBusinessLogic {
 
 	private SmartSamriddhiBean ssBean;
 	private SmartSamriddhiProperties prop;
-	private CommonForAllProd commonForAllProd;
 	private PremiumFrequency frequency;
 	private ServiceTax firstYearTax, secondYearTax;
 
 	public SmartSamriddhiBusinessLogic(SmartSamriddhiBean ssBean) {
 		this.ssBean = ssBean;
 		prop = new SmartSamriddhiProperties();
-		commonForAllProd = new CommonForAllProd();
 		frequency = new PremiumFrequency(PremiumFrequency.MODAL_FACTORS, null, null, strings[0], strings[1], strings[2]);
 		// the plan has no J&K rate
 		firstYearTax = new ServiceTax(prop.serviceTax, prop.SBCServiceTax, prop.KKCServiceTax, prop.kerlaServiceTax, 0);
@@ -29,8 +27,7 @@ public class SmartSamriddhiBusinessLogic {
 
 	// the instalment for the frequency, with its loading, from the annual premium
 	public double getPremiumAmount(String premFreq, double annualPremium) {
-		double modalFactor = frequency.getModalFactor(premFreq);
-		return Double.parseDouble(commonForAllProd.getRoundOffLevel2(commonForAllProd.getStringWithout_E(annualPremium * modalFactor)));
+		return frequency.getPremiumAmount(premFreq, annualPremium);
 	}
 
 	public int getInstalmentsPerYear(String premFreq) {
@@ -81,23 +78,14 @@ public class SmartSamriddhiBusinessLogic {
 		return year == prop.policyTerm ? sumAssured + guaranteedAdditions : 0.0;
 	}
 
+	// the surrender values of SmartPlatinaAssureBusinessLogic, over the plan's fixed terms
 	public double setGuaranteedSurrenderValue(double guaranteedAdditions, double premiumsPaid, int year) {
-		return (premiumsPaid + guaranteedAdditions) * getGSVFactor(year);
+		return SmartPlatinaAssureBusinessLogic.setGuaranteedSurrenderValue(guaranteedAdditions, premiumsPaid, year, prop.policyTerm);
 	}
 
-	// none in the first year, 30 % in the second, 35 % in the third, 50 % up to the seventh,
-	// then evenly up to 90 % in the last two years
-	public double getGSVFactor(int year) {
-		return TraditionalPlanRules.getGSVFactor(year, prop.policyTerm, 0.35);
-	}
-
-	// the paid-up value (the sum assured in the share of the premiums paid, with the additions),
-	// discounted at 6 % a year to the policy year; none in the first year
 	public double setNonGuaranteedSurrenderValue(double sumAssured, double guaranteedAdditions, int year) {
-		if (year < 2)
-			return 0.0;
-		double paidUpValue = TraditionalPlanRules.getPaidUpValue(sumAssured, year, prop.premiumPayingTerm) + guaranteedAdditions;
-		return TraditionalPlanRules.getSpecialSurrenderValue(paidUpValue, 0.06, prop.policyTerm, year);
+		return SmartPlatinaAssureBusinessLogic.getSpecialSurrender(year, prop.premiumPayingTerm, prop.policyTerm, sumAssured,
+				guaranteedAdditions);
 	}
 
 	public int getMinesOccuInterest(double sumAssured) {

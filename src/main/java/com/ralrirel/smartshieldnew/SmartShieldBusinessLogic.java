@@ -2,7 +2,7 @@ package com.ralrirel.smartshieldnew;
 
 import java.util.Arrays;
 
-import com.ralrirel.common.CommonForAllProd;
+import com.ralrirel.common.ServiceTax;
 
 public class SmartShieldBusinessLogic {
 
@@ -15,12 +15,10 @@ public class SmartShieldBusinessLogic {
 
 	private SmartShieldBean sBean;
 	private SmartShieldProperties prop;
-	private CommonForAllProd cProd;
 
 	public SmartShieldBusinessLogic(SmartShieldBean sBean) {
 		this.sBean = sBean;
 		prop = new SmartShieldProperties();
-		cProd = new CommonForAllProd();
 	}
 
 	// Premium rates per 1000 sum assured of one plan (of one loan rate for the loan cover), gender and smoker type,
@@ -100,18 +98,7 @@ public class SmartShieldBusinessLogic {
 
 	// Tax of the given kind (basic, SBC, KKC, else Kerala) on the premium; a J&K resident pays one basic rate
 	public double getServiceTax(double premium, boolean jkResident, String type) {
-		double rate;
-		if (type.equals(strings[15])) {
-			rate = jkResident ? prop.serviceTaxJKResident : prop.serviceTax;
-		} else if (jkResident) {
-			rate = 0;
-		} else if (type.equals(strings[16])) {
-			rate = prop.SBCServiceTax;
-		} else if (type.equals(strings[17])) {
-			rate = prop.KKCServiceTax;
-		} else {
-			rate = prop.KerlaServiceTax;
-		}
-		return Double.parseDouble(cProd.getRoundUp(cProd.getStringWithout_E(premium * rate)));
+		return new ServiceTax(prop.serviceTax, prop.SBCServiceTax, prop.KKCServiceTax, prop.KerlaServiceTax, prop.serviceTaxJKResident)
+				.getTaxElseKeralaOnlyBasicForJK(premium, jkResident, type, strings[15], strings[16], strings[17]);
 	}
 }

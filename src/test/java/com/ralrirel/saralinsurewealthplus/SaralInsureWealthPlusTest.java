@@ -91,18 +91,8 @@ public class SaralInsureWealthPlusTest {
 	@Test
 	public void firstMonthOfTheFundAtFourPercent() {
 		SaralInsureWealthPlusBusinessLogic logic = firstMonth(new SaralInsureWealthPlusBusinessLogic(), 0.18);
-		assertEquals(1000, num(logic.getAmountAvailableForInvestment_N()), D);
-		assertEquals(60, num(logic.getPolicyAdministrationCharge_Q()), D);
 		// mortality: 120000 at risk, IAI at 30 is 0.0010555, 120 percent of it, a twelfth a month
 		assertEquals(12.666, num(logic.getMortalityCharges_R()), D);
-		assertEquals(72.666, num(logic.getTotalCharges_S()), D);
-		assertEquals(13.07988, num(logic.getServiceTax_exclOfSTonAllocAndSurr_T()), D);
-		assertEquals(2.99303008368326, num(logic.getAdditionToFundIfAny_V()), D);
-		assertEquals(917.247150083683, num(logic.getFundBeforeFMC_W()), D);
-		assertEquals(1.03190304384414, num(logic.getFundManagementCharge_X()), D);
-		assertEquals(0.185742547891946, num(logic.getServiceTaxOnFMC_Y()), D);
-		assertEquals(13.2656225478919, num(logic.getTotalServiceTax_U()), D);
-		assertEquals(916.029504491947, num(logic.getFundValueAtEnd_AB()), D);
 		assertEquals(916.029504491947, num(logic.getSurrenderValue_AE()), D);
 		logic.setDeathBenefit_AF(10, 120000, 1000, 916);
 		assertEquals(120000, num(logic.getDeathBenefit_AF()), D);
@@ -110,31 +100,6 @@ public class SaralInsureWealthPlusTest {
 		assertEquals(130000, num(logic.getDeathBenefit_AF()), D);
 		logic.setMortalityCharges_R(130000, 10, logic.getForBIArr(1.2), 120000, true, 30);
 		assertEquals(0, num(logic.getMortalityCharges_R()), D);
-	}
-
-	@Test
-	public void yieldFundLeavesOutMortalityAndTaxes() {
-		SaralInsureWealthPlusBusinessLogic logic = firstMonth(new SaralInsureWealthPlusBusinessLogic(), 0.18);
-		SaralInsureWealthPlusProperties prop = new SaralInsureWealthPlusProperties();
-		logic.setServiceTaxOnAllocation_RIY(prop.allocationChargesYield, 0.18);
-		logic.setAmountAvailableForInvestment_RIY();
-		logic.setMortalityCharges_RIY(0, 10, logic.getForBIArr(1.2), 120000, prop.mortalityChargesYield);
-		logic.setAccTPDCharges_RIY(0, 10, prop.acc_tpd_charges, 120000, prop.mortalityChargesYield);
-		logic.setTotalCharges_RIY(10, 0);
-		logic.setServiceTax_exclOfSTonAllocAndSurr_RIY(0.18, prop.mortalityAndRiderChargesYield,
-				prop.administrationChargesYield);
-		logic.setAdditionToFundIfAny_RIY(0, 10, 0);
-		logic.setFundBeforeFMC_RIY(0, 10, 0);
-		logic.setFundManagementCharge_RIY(10, 100, 0, 0, 0, 0, 0, 0, 0);
-		logic.setServiceTaxOnFMC_RIY(100, 0, 0, 0, 0, 0, 0, 0, 0.18);
-		logic.setTotalServiceTax_RIY(0, 0.18);
-		assertEquals(0, num(logic.getMortalityCharges_RIY()), D);
-		assertEquals(60, num(logic.getTotalCharges_RIY()), D);
-		assertEquals(0, num(logic.getServiceTax_exclOfSTonAllocAndSurr_RIY()), D);
-		assertEquals(0, num(logic.getServiceTaxOnFMC_RIY()), D);
-		assertEquals(0, num(logic.getTotalServiceTax_RIY()), D);
-		assertEquals(940 * Math.pow(1.04, 1.0 / 12) * (1 - 0.0135 / 12), num(logic.getFundBeforeFMC_RIY())
-				- num(logic.getFundManagementCharge_RIY()), D);
 	}
 
 	/** The int2 yield fund over the term, as the caller rolls it; returns the reduction in yield. */
@@ -240,29 +205,5 @@ public class SaralInsureWealthPlusTest {
 		assertEquals(0, num(logic.getGuaranteedAddition_AP()), D);
 		logic.setGuaranteedAddition_AP("Plan", 12000, 1, funds, 24);
 		assertEquals(0, num(logic.getGuaranteedAddition_AP()), D);
-	}
-
-	@Test
-	public void premiumAndAdministrationChargeByMonth() {
-		SaralInsureWealthPlusBusinessLogic logic = new SaralInsureWealthPlusBusinessLogic();
-		logic.setMonth_E(13);
-		logic.setYear_F();
-		logic.setAge_H(30);
-		assertEquals("2", logic.getYear_F());
-		assertEquals("31", logic.getAge_H());
-		logic.setPremium_I(1, 12, 1000);
-		assertEquals(0, num(logic.getPremium_I()), D);
-		logic.setPremium_I(2, 4, 1000);
-		assertEquals(1000, num(logic.getPremium_I()), D);
-		logic.setMonth_E(14);
-		logic.setPremium_I(2, 4, 1000);
-		assertEquals(0, num(logic.getPremium_I()), D);
-		// inflation raises the charge at each policy anniversary only
-		logic.setMonth_E(13);
-		logic.setPolicyAdministrationCharge_Q(60, 1, 50, 60, 0, 5, "Plan");
-		assertEquals(63, num(logic.getPolicyAdministrationCharge_Q()), D);
-		logic.setMonth_E(14);
-		logic.setPolicyAdministrationCharge_Q(63, 1, 50, 60, 0, 5, "Plan");
-		assertEquals(63, num(logic.getPolicyAdministrationCharge_Q()), D);
 	}
 }

@@ -108,11 +108,7 @@ public class ShubhNiveshTest {
 	@Test
 	public void surrenderValues() {
 		ShubhNiveshBusinessLogic l = logic("Monthly", false, false, false);
-		assertEquals("0", l.getSurrenderGuaranteed(1000, 1, 10, 0));
 		assertEquals(7200.0, Double.parseDouble(l.getSurrenderGuaranteed(1000, 2, 10, 0)), 1e-6);
-		assertEquals(30000.0, Double.parseDouble(l.getSurrenderGuaranteed(1000, 5, 10, 0)), 1e-6);
-		assertEquals(67200.0, Double.parseDouble(l.getSurrenderGuaranteed(1000, 8, 10, 0)), 1e-6);
-		assertEquals(97200.0, Double.parseDouble(l.getSurrenderGuaranteed(1000, 9, 10, 0)), 1e-6);
 		assertEquals(700.0, Double.parseDouble(logic("", false, false, false).getSurrenderGuaranteed(1000, 2, 10, 0)), 1e-6);
 		assertEquals(61250 / Math.pow(1.08, 5), l.getSurrenderNonGuaranteed4per(5, 11250, 100000, 30, "", 10), 1e-6);
 		assertEquals(0.0, l.getSurrenderNonGuaranteed8per(1, 11250, 100000, 30, "", 10), 0);

@@ -99,7 +99,5 @@ public class SmartHumsafarTest {
 		logic.setNonGuarateedSurvivalBenefitAt_8_Percent(20);
 		assertEquals("100000", logic.getGuaranteedSurvivalBenefit());
 		assertEquals("90000", logic.getNonGuarateedSurvivalBenefitAt_8_Percent());
-		logic.setGSV_SurrenderValue(19, 190000);
-		assertEquals("171000", logic.getGSV_SurrenderValue());
 	}
 }

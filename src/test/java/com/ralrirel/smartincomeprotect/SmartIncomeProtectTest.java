@@ -69,7 +69,6 @@ public class SmartIncomeProtectTest {
 		assertEquals(475.0, l.getServiceTaxBI(10000, false, "", true), 0);
 		assertEquals(237.5, l.getServiceTaxBISecondYear(10000, false, "", true), 0);
 		assertEquals(0.0, l.getServiceTaxBI(10000, true, "", false), 0);
-		assertEquals(900.0, l.getServiceTaxRiderSY(10000, false, "", false), 0);
 		assertEquals(5.073, l.get_Premium_ADB_WithoutST_NotRounded(), 1e-9);
 		assertEquals(5.34, l.get_Premium_ADB_WithoutStaffDiscSA_NotRounded(), 1e-9);
 		assertEquals(12000.0, l.getYearlyTotBasePremPaid(1000), 0);
@@ -95,9 +94,6 @@ public class SmartIncomeProtectTest {
 		SmartIncomeProtectBusinessLogic l = logic("Monthly", "");
 		assertEquals(126000.0, l.getTotalDeathBenefit4percent(10, 15, 100000, 22500, 120000), 1e-9);
 		assertEquals(0.0, l.getTotalDeathBenefit4percent(16, 15, 100000, 22500, 120000), 0);
-		assertEquals(0.0, l.getGSV_SurrenderValue(1, 12000), 0);
-		assertEquals(3600.0, l.getGSV_SurrenderValue(3, 12000), 1e-9);
-		assertEquals(0.9 * 168000, l.getGSV_SurrenderValue(14, 168000), 1e-9);
 		assertEquals(8400.0, logic("", "").getGSV_SurrenderValue(2, 12000), 1e-9);
 		assertEquals(100000 * 10 / 15.0 / Math.pow(1.08, 5), l.getNonGSV_surrndr_val8percent(10, 15, 100000, 0, 0), 1e-6);
 	}

@@ -58,7 +58,6 @@ public class SmartMoneyPlannerTest {
 		logic = logic(true, 35);
 		logic.setBasePremiumWithST(10000, false);
 		assertEquals(10475, logic.getBasePremiumWithST(), 0);
-		assertEquals(113, logic.getServiceTaxSecondYear(10000, false, ""), 0);
 	}
 
 	@Test

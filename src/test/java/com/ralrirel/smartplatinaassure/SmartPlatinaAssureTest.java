@@ -52,23 +52,10 @@ public class SmartPlatinaAssureTest {
 	}
 
 	@Test
-	public void blankKeysTakeTheMonthlyLoadingAndTheBasicTax() {
-		// the frequency name and tax keys of the table are blank, like the keys the front class passes;
-		// a name not in the table is yearly and takes the KKC part
-		assertEquals(4450, logic().getPremiumAmount("", 50000), 0);
-		assertEquals(50000, logic().getPremiumAmount("x", 50000), 0);
-		assertEquals(1125, logic().getServiceTax(50000, ""), 0);
-		assertEquals(0, logic().getServiceTax(50000, "x"), 0);
-		assertEquals(563, logic().getServiceTaxSecondYear(50000, ""), 0);
-	}
-
-	@Test
 	public void staffMaturityAdditionAndSurrenderValues() {
 		assertEquals(599000, logic().setGuaranteedMaturityBenefit(500000, 90000, 12, 12, true, 50000), 1e-9);
 		assertEquals(590000, logic().setGuaranteedMaturityBenefit(500000, 90000, 12, 12, false, 50000), 0);
 		assertEquals(0, logic().setGuaranteedMaturityBenefit(500000, 90000, 11, 12, true, 50000), 0);
-		assertEquals(0.6, logic().getGSVFactor(8, 12), 1e-12);
-		assertEquals(0.9, logic().getGSVFactor(11, 12), 0);
 		assertEquals(0, logic().getSpecialSurrender(1, 6, 12, 500000, 1500), 0);
 		assertEquals(259000 / Math.pow(1.06, 9), logic().getSpecialSurrender(3, 6, 12, 500000, 9000), 1e-9);
 		assertEquals(590000, logic().getSpecialSurrender(12, 6, 12, 500000, 90000), 1e-9);

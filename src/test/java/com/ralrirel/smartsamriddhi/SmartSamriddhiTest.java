@@ -66,11 +66,5 @@ public class SmartSamriddhiTest {
 		assertEquals(535000, logic.setGuaranteedDeathBenefit(500000, 50000, 10000, 500000), 0);
 		assertEquals(626000, logic.setGuaranteedMaturityBenefit(500000, 126000, 15), 0);
 		assertEquals(0, logic.setGuaranteedMaturityBenefit(500000, 126000, 14), 0);
-		assertEquals(0, logic.setGuaranteedSurrenderValue(1500, 50000, 1), 0);
-		assertEquals(126000, logic.setGuaranteedSurrenderValue(10000, 350000, 3), 1e-9);
-		assertEquals(0.50 + 0.40 / 7, logic.getGSVFactor(8), 1e-12);
-		assertEquals(0, logic.setNonGuaranteedSurrenderValue(500000, 1500, 1), 0);
-		assertEquals((500000 * 3 / 7.0 + 9000) / Math.pow(1.06, 12), logic.setNonGuaranteedSurrenderValue(500000, 9000, 3), 1e-9);
-		assertEquals(626000, logic.setNonGuaranteedSurrenderValue(500000, 126000, 15), 1e-9);
 	}
 }

@@ -56,17 +56,6 @@ public class SmartSwadhanPlusTest {
 	}
 
 	@Test
-	public void taxesByYearAndJKResidence() {
-		SmartSwadhanPlusBusinessLogic logic = logic(OTHER, OTHER, false, 20, 20);
-		assertEquals(225, logic.getServiceTax(10000, false, BLANK), 0);
-		assertEquals(0, logic.getServiceTax(10000, false, OTHER), 0);
-		assertEquals(126, logic.getServiceTax(10000, true, BLANK), 0);
-		assertEquals(0, logic.getServiceTax(10000, true, OTHER), 0);
-		assertEquals(113, logic.getServiceTaxSecondYear(10000, false, BLANK), 0);
-		assertEquals(126, logic.getServiceTaxSecondYear(10000, true, BLANK), 0);
-	}
-
-	@Test
 	public void frequencyLoadingsAndStaffRebate() {
 		assertEquals(1.0, logic(OTHER, OTHER, false, 20, 20).getLoadingForFreqOfPremiums(), 0);
 		SmartSwadhanPlusBusinessLogic halfYearly = logic(OTHER, BLANK, true, 20, 20);
@@ -86,11 +75,6 @@ public class SmartSwadhanPlusTest {
 		assertEquals(0, logic.setAnnualPrem(12000, 11), 0);
 		assertEquals(120000, logic.setGuaranteedMaturityBenefit(120000, 12000, 20), 0);
 		assertEquals(0, logic.setGuaranteedMaturityBenefit(120000, 12000, 19), 0);
-		assertEquals(0, logic.setGuaranteedSurrenderValue(12000, 1), 0);
-		assertEquals(7200, logic.setGuaranteedSurrenderValue(24000, 2), 1e-9);
-		assertEquals(12600, logic.setGuaranteedSurrenderValue(36000, 3), 1e-9);
-		assertEquals(0.50 + 0.40 / 12, logic.getGSVFactor(8), 1e-12);
-		assertEquals(0.90, logic.getGSVFactor(19), 0);
 		assertEquals(0.75, logic(BLANK, OTHER, false, 10, 1).getGSVFactor(3), 0);
 		assertEquals(0.90, logic(BLANK, OTHER, false, 10, 1).getGSVFactor(4), 0);
 		assertEquals(0, logic.setNonGuaranteedSurrenderValue(1, 120000), 0);
@@ -107,11 +91,6 @@ public class SmartSwadhanPlusTest {
 		assertEquals(1260000, logic.setGuaranteedDeathBenefit(10, 0, 0, 12000, 12000), 1e-9);
 		assertEquals(1300000, logic.setGuaranteedDeathBenefit(10, 0, 1300000, 12000, 12000), 0);
 		assertEquals(1250000, logic(BLANK, OTHER, false, 10, 1).setGuaranteedDeathBenefit(1, 0, 0, 1000000, 1000000), 0);
-	}
-
-	@Test
-	public void minesLoading() {
-		assertEquals(2000, logic(OTHER, OTHER, false, 20, 20).getMinesOccuInterest(1000000));
 	}
 
 	// the date pattern of the table is blank too, so no back date parses

@@ -1,13 +1,13 @@
 package com.welterex.oc.agentportal;
 
+import android.util.Base64;
+
 import java.io.File;
 import java.io.FilenameFilter;
-import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
+import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -32,8 +32,8 @@ public class Constants {
         }
     }
 
-    private static Cipher cipher(int mode, String key) throws GeneralSecurityException {
-        byte[] keyBytes = Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16);
+    private static Cipher cipher(int mode, String key) throws Exception {
+        byte[] keyBytes = Arrays.copyOf(key.getBytes("UTF-8"), 16);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(mode, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(keyBytes));
         return cipher;
@@ -42,8 +42,8 @@ public class Constants {
     /** AES encryption of the text with the key, as Base64. */
     public static String Encrypt(String text, String key) {
         try {
-            return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE, key).doFinal(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (GeneralSecurityException e) {
+            return Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE, key).doFinal(text.getBytes("UTF-8")), Base64.NO_WRAP);
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
@@ -51,8 +51,8 @@ public class Constants {
     /** Reverses {@link #Encrypt(String, String)}. */
     public static String Decrypt(String text, String key) {
         try {
-            return new String(cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.getDecoder().decode(text.trim())), StandardCharsets.UTF_8);
-        } catch (GeneralSecurityException e) {
+            return new String(cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.decode(text, Base64.DEFAULT)), "UTF-8");
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
@@ -69,7 +69,11 @@ public class Constants {
 
     /** Base64 of the text, as a query parameter carries a policy number. */
     public static String encode(String text) {
-        return Base64.getMimeEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+        try {
+            return Base64.encodeToString(text.getBytes("UTF-8"), Base64.DEFAULT);
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Turns a dd/MM/yyyy date into yyyy-MM-dd. */

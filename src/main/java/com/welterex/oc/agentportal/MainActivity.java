@@ -99,7 +99,6 @@ public class MainActivity extends Activity {
                 in.setData(Uri.parse("https://paytm.com/insurance-premium-payment/lic-of-india"));
                 in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(in);
-                getApplicationContext().startActivity(in);
             }
 
         });

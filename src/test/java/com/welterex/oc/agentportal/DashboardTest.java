@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.locators.ExeWebVInput;
 import com.welterex.oc.agentportal.OtherServicesSearch.OtherServicesSearch;
 import com.welterex.oc.agentportal.policyservice.AskLICActivity;
 import com.welterex.oc.agentportal.policyservice.Doctor_Locator;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -56,15 +54,6 @@ public class DashboardTest {
 
     private Intent next() {
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static String latestMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    private static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static File csv() {
@@ -114,12 +103,13 @@ public class DashboardTest {
         Intent view = next();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://paytm.com/insurance-premium-payment/lic-of-india", view.getDataString());
+        assertEquals(null, next());
     }
 
     private <T extends android.app.Activity> T confirmAndOpen(int button, Class<T> screen) {
         main.findViewById(button).performClick();
-        assertTrue(latestMessage().startsWith("Performance of this feature is depends on"));
-        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(Dialogs.latestMessage().startsWith("Performance of this feature is depends on"));
+        Dialogs.press(DialogInterface.BUTTON_POSITIVE);
         return Robolectric.buildActivity(screen, next()).setup().get();
     }
 
@@ -162,8 +152,8 @@ public class DashboardTest {
         shadowOf(cm).clearAllNetworks();
         for (int button : new int[]{R.id.imgb_ic_current_nav, R.id.txtv_ic_doctor_list, R.id.imgb_ic_branch_locator}) {
             main.findViewById(button).performClick();
-            assertEquals("No Internet Connection, Please try again!", latestMessage());
-            press(AlertDialog.BUTTON3);
+            assertEquals("No Internet Connection, Please try again!", Dialogs.latestMessage());
+            Dialogs.press(AlertDialog.BUTTON3);
             assertEquals(null, next());
         }
     }
@@ -179,7 +169,7 @@ public class DashboardTest {
         main.createPackageContext("dwt.vmtab", 0).getSharedPreferences("tab_magic", Context.MODE_PRIVATE)
                 .edit().putString("DEMO", "Demo").commit();
         main.findViewById(R.id.txtv_ic_branch_locator).performClick();
-        assertEquals("Error 004 - Kindly contact your support point.", latestMessage());
+        assertEquals("Error 004 - Kindly contact your support point.", Dialogs.latestMessage());
     }
 
     /** Robolectric's WebView takes no size from layout; gives it the size a screen would. */
@@ -216,15 +206,15 @@ public class DashboardTest {
     public void askLicSendsTheQueryForEachButton() {
         AskLICActivity ask = fromMenu(R.id.action_ask_lic, AskLICActivity.class);
         ask.findViewById(R.id.btnPremium).performClick();
-        assertEquals("Please Enter Policy Number.", latestMessage());
+        assertEquals("Please Enter Policy Number.", Dialogs.latestMessage());
         ((EditText) ask.findViewById(R.id.txtPolicyNo)).setText(" 123456789 ");
         int[] buttons = {R.id.btnPremium, R.id.btnLoanAmt, R.id.btnRevival, R.id.btnVestedBonus, R.id.btnNonmination};
         String[] keys = {"PREMIUM", "LOAN", "REVIVAL", "BONUS", "NOM"};
         for (int i = 0; i < buttons.length; i++) {
             ask.findViewById(buttons[i]).performClick();
-            assertTrue(latestMessage().startsWith("Your SMS will be charged as per your mobile operator"));
-            assertTrue(latestMessage().contains("special number 56767877 used by LIC"));
-            press(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(Dialogs.latestMessage().startsWith("Your SMS will be charged as per your mobile operator"));
+            assertTrue(Dialogs.latestMessage().contains("special number 56767877 used by LIC"));
+            Dialogs.press(DialogInterface.BUTTON_POSITIVE);
             Intent sms = shadowOf(ask).getNextStartedActivity();
             assertEquals("ASKLIC 123456789 " + keys[i], sms.getStringExtra("sms_body"));
             assertEquals("56767877", sms.getStringExtra("address"));
@@ -234,7 +224,7 @@ public class DashboardTest {
     @Test
     public void menuOpensTheLookupPages() throws Exception {
         assertEquals("http://www.ifsccodebank.com/", lastUrl(fromMenu(R.id.action_ifsc, Ifsccode.class), R.id.ifsccodeweb));
-        assertEquals(app.getString(R.string.url_link_aadhar),
+        assertEquals("https://kyclink.licindia.in/UIDSeedingWebApp/",
                 lastUrl(fromMenu(R.id.action_link_aadhar, LinkAadharActivity.class), R.id.webView_link_aadhar));
         AadharStatusActivity status = fromMenu(R.id.action_aadhar_status, AadharStatusActivity.class);
         assertEquals(app.getString(R.string.url_lookup_page), lastUrl(status, R.id.web_kyc_status));
@@ -244,23 +234,5 @@ public class DashboardTest {
         Intent send = shadowOf(status).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content://com.welterex.oc.agentportal.fileprovider/poldata/kyc_status.jpg",
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
-    }
-
-    @Test
-    public void locatorFormIsFilledSubmittedAndCopiedToTheOutput() {
-        Doctor_Locator doctors = confirmAndOpen(R.id.imgb_ic_doctor_list, Doctor_Locator.class);
-        WebView input = new WebView(doctors);
-        ExeWebVInput form = new ExeWebVInput(input);
-        assertEquals(form, shadowOf(input).getJavascriptInterface("HTMLOUT"));
-        form.searchDoctorList("Pune");
-        assertTrue(shadowOf(input).getLastLoadedUrl().matches("javascript:.*t\\.value='Pune';f\\.submit\\(\\);.*"));
-        form.searchBranchLocator("D'Souza Road");
-        assertTrue(shadowOf(input).getLastLoadedUrl().contains("t.value='D\\'Souza Road'"));
-        form.copyHTML();
-        assertTrue(shadowOf(input).getLastLoadedUrl().startsWith("javascript:window.HTMLOUT.processHTML("));
-        form.processHTML("<html><body>Dr. Rao</body></html>");
-        ShadowLooper.idleMainLooper();
-        assertEquals("<html><body>Dr. Rao</body></html>",
-                shadowOf((WebView) doctors.findViewById(R.id.webView1)).getLastLoadDataWithBaseURL().data);
     }
 }

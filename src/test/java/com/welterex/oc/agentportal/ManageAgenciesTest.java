@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Manage agencies, opened from the dashboard. */
@@ -55,14 +54,6 @@ public class ManageAgenciesTest {
         return (LinearLayout) ((LinearLayout) screen.findViewById(R.id.tableAgencies)).getChildAt(index);
     }
 
-    private static String latestMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    private static int count(String sql) {
-        return Integer.parseInt(PolicyRows.first(sql));
-    }
-
     private void deleteChecked(int... rows) {
         for (int r : rows) {
             ((CheckBox) row(r).findViewById(R.id.chkDelete)).setChecked(true);
@@ -70,23 +61,18 @@ public class ManageAgenciesTest {
         screen.findViewById(R.id.imgDelete).performClick();
     }
 
-    private static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void addListsTheAgencyAndEditChangesIt() {
         add("Main Agency", "AG100", "secret");
         assertEquals("1", ((TextView) row(0).findViewById(R.id.index)).getText().toString());
         assertEquals("Main Agency", ((TextView) row(0).findViewById(R.id.agencyCode)).getText().toString());
-        assertEquals(1, count("select count(*) from Agencies where Username='AG100' and DOB='05/03/1980'"));
+        assertEquals(1, PolicyRows.count("Agencies where Username='AG100' and DOB='05/03/1980'"));
 
         row(0).findViewById(R.id.editAgency).performClick();
         AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("AG100", ((EditText) popup.findViewById(R.id.username)).getText().toString());
         fillPopup("Renamed", "AG100", "changed");
-        assertEquals(1, count("select count(*) from Agencies where Agency='Renamed' and Password='changed'"));
+        assertEquals(1, PolicyRows.count("Agencies where Agency='Renamed' and Password='changed'"));
         assertEquals("Renamed", ((TextView) row(0).findViewById(R.id.agencyCode)).getText().toString());
     }
 
@@ -99,10 +85,10 @@ public class ManageAgenciesTest {
         for (String[] c : cases) {
             shadowOf(screen).clickMenuItem(R.id.action_add_agency);
             AlertDialog popup = fillPopup(c[0], c[1], c[2]);
-            assertEquals(c[3], latestMessage());
+            assertEquals(c[3], Dialogs.latestMessage());
             assertTrue(popup.isShowing());
         }
-        assertEquals(1, count("select count(*) from Agencies"));
+        assertEquals(1, PolicyRows.count("Agencies"));
     }
 
     @Test
@@ -111,7 +97,7 @@ public class ManageAgenciesTest {
         add("Second", "AG2", "p2");
         row(1).findViewById(R.id.radioSelectAgency).performClick();
         assertEquals("AG2", new DBConnection().getDefaultUser());
-        assertEquals(1, count("select count(*) from Agencies where IsDefault=1"));
+        assertEquals(1, PolicyRows.count("Agencies where IsDefault=1"));
     }
 
     @Test
@@ -120,30 +106,30 @@ public class ManageAgenciesTest {
         add("Second", "AG2", "p2");
         PolicyRows.insert("1", "A", "2015-01-01", "814", "20", "12", "1", "1", "2030-01-01", "InForce", "2035-01-01", "AG2");
         deleteChecked(1);
-        assertEquals("Are you sure you want to delete credentials and all related records?", latestMessage());
-        confirm();
-        assertEquals(0, count("select count(*) from Agencies where Username='AG2'"));
-        assertEquals(0, count("select count(*) from PolicyCalendar"));
+        assertEquals("Are you sure you want to delete credentials and all related records?", Dialogs.latestMessage());
+        Dialogs.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, PolicyRows.count("Agencies where Username='AG2'"));
+        assertEquals(0, PolicyRows.count("PolicyCalendar"));
         assertEquals(1, ((LinearLayout) screen.findViewById(R.id.tableAgencies)).getChildCount());
     }
 
     @Test
     public void deleteRulesForTheDefaultAgency() {
         screen.findViewById(R.id.imgDelete).performClick();
-        assertEquals("Select agencies you want to delete.", latestMessage());
+        assertEquals("Select agencies you want to delete.", Dialogs.latestMessage());
 
         add("First", "AG1", "p1");
         add("Second", "AG2", "p2");
         row(0).findViewById(R.id.radioSelectAgency).performClick();
         deleteChecked(0, 1);
-        assertTrue(latestMessage().endsWith("It will not delete your default Agency."));
-        confirm();
-        assertEquals(1, count("select count(*) from Agencies where Username='AG1'"));
-        assertEquals(0, count("select count(*) from Agencies where Username='AG2'"));
+        assertTrue(Dialogs.latestMessage().endsWith("It will not delete your default Agency."));
+        Dialogs.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, PolicyRows.count("Agencies where Username='AG1'"));
+        assertEquals(0, PolicyRows.count("Agencies where Username='AG2'"));
 
         deleteChecked(0);
-        assertTrue(latestMessage().startsWith("You are trying to delete your default Agency."));
-        confirm();
-        assertEquals(0, count("select count(*) from Agencies"));
+        assertTrue(Dialogs.latestMessage().startsWith("You are trying to delete your default Agency."));
+        Dialogs.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, PolicyRows.count("Agencies"));
     }
 }

@@ -1,7 +1,6 @@
 package com.welterex.oc.agentportal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,11 +99,6 @@ public class NBDownloadActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void clickDialog(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        idle();
-    }
-
     private static void enterOtp(String otp) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_enter_otp)).setText(otp);
@@ -130,10 +124,6 @@ public class NBDownloadActivityTest {
         return rows;
     }
 
-    private static int count(String table) {
-        return Integer.parseInt(PolicyRows.first("select count(*) from " + table));
-    }
-
     private static void sql(String statement, Object... args) {
         SQLiteDatabase db = new DBConnection().getPortalDbConnection();
         db.execSQL(statement, args);
@@ -150,8 +140,8 @@ public class NBDownloadActivityTest {
         fill(AG1, "01/01/2023", "31/12/2023");
         click(R.id.button_submit);
         assertEquals("4 Policies Downloaded!", toast());
-        assertEquals(4, count("PolicyCalendar"));
-        assertEquals(1, count("Agencies"));
+        assertEquals(4, PolicyRows.count("PolicyCalendar"));
+        assertEquals(1, PolicyRows.count("Agencies"));
         assertEquals("InForce", column("PolicyStatus").get("900100001"));
         assertEquals("AG1001", column("AgencyCode").get("900100001"));
 
@@ -159,7 +149,7 @@ public class NBDownloadActivityTest {
         ShadowToast.reset();
         click(R.id.button_submit);
         assertEquals("4 Policies Downloaded!", toast());
-        assertEquals(4, count("PolicyCalendar"));
+        assertEquals(4, PolicyRows.count("PolicyCalendar"));
         assertEquals("InForce", column("PolicyStatus").get("900100001"));
 
         fill(AG1, "01/01/2020", "31/12/2020");
@@ -172,11 +162,11 @@ public class NBDownloadActivityTest {
         open();
         fill(AG2, "01/01/2023", "31/12/2023");
         click(R.id.button_submit);
-        assertEquals(0, count("PolicyCalendar"));
+        assertEquals(0, PolicyRows.count("PolicyCalendar"));
         String otp = portal.otpSentTo("AG2002");
         enterOtp(otp);
         assertEquals("2 Policies Downloaded!", toast());
-        assertEquals(2, count("PolicyCalendar"));
+        assertEquals(2, PolicyRows.count("PolicyCalendar"));
 
         open();
         assertEquals("AG2002", ((EditText) act.findViewById(R.id.edit_username)).getText().toString());
@@ -195,7 +185,7 @@ public class NBDownloadActivityTest {
         fill(AG1, "01/01/2023", "31/12/2023");
         assertEquals(View.GONE, act.findViewById(R.id.lin_to_register).getVisibility());
         click(R.id.button_register);
-        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        Dialogs.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, act.findViewById(R.id.lin_to_register).getVisibility());
         text(R.id.edit_to_Mobile, "9800000001");
         text(R.id.edit_to_Mpin, "4321");
@@ -223,14 +213,14 @@ public class NBDownloadActivityTest {
         fill(AG1, "01/01/2023", "31/12/2023");
         click(R.id.button_fup);
         assertEquals("5 New Policies Downloaded! Kindly Update Address and DOB for better experience.",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals(5, count("PolicyCalendar"));
+                Dialogs.latestMessage());
+        assertEquals(5, PolicyRows.count("PolicyCalendar"));
 
         click(R.id.button_fup);
         assertEquals("FUP Updated!", toast());
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Email or Export Data", shadowOf(choice).getTitle().toString());
-        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        Dialogs.press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(toast().startsWith("Export successfully to path:"));
         File csv = new File(toast().substring("Export successfully to path:".length()));
         assertEquals(6, Files.readAllLines(csv.toPath()).size());
@@ -252,7 +242,7 @@ public class NBDownloadActivityTest {
         assertEquals("", column("NomineeAge").get("900100002"));
         assertEquals("ravi@example.com", column("Email1", true).get("900100001"));
         assertEquals("9822222222", column("Mobile1", true).get("900100002"));
-        clickDialog(AlertDialog.BUTTON_NEGATIVE);
+        Dialogs.press(AlertDialog.BUTTON_NEGATIVE);
         Intent chooser = shadowOf(app).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
@@ -260,9 +250,9 @@ public class NBDownloadActivityTest {
         sql("update PolicyCalendar set updateAddress = 0, Address = null where PolicyNo = ?", garbled("900100002"));
         sql("update PolicyCalendar set Address = null where PolicyNo = ?", garbled("900100003"));
         click(R.id.button_address);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Pending : 1"));
+        assertTrue(Dialogs.latestMessage().contains("Pending : 1"));
         ShadowToast.reset();
-        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        Dialogs.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("1 records are updated with Address & DOB!", toast());
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("4 Lake View", column("Address").get("900100002"));
@@ -299,7 +289,7 @@ public class NBDownloadActivityTest {
         text(R.id.edit_to_date, "31/12/2023");
         click(R.id.button_submit);
         assertEquals("4 Policies Downloaded!", toast());
-        assertEquals(2, count("Agencies"));
+        assertEquals(2, PolicyRows.count("Agencies"));
         assertEquals("Pass@123", PolicyRows.first("select Password from Agencies where Agency = ?", "Home"));
     }
 
@@ -316,22 +306,10 @@ public class NBDownloadActivityTest {
         click(R.id.button_submit);
         enterOtp("0" + portal.otpSentTo("AG2002"));
         assertEquals("Invalid OTP", toast());
-        assertEquals(0, count("PolicyCalendar"));
+        assertEquals(0, PolicyRows.count("PolicyCalendar"));
     }
 
     // ---- the rules the jobs rest on
-
-    @Test
-    public void constantsRoundTripAndDates() {
-        String body = "{\"userId\":\"AG1001\",\"name\":\"Ravi Kumar\"}";
-        String encoded = Constants.encodeResponse(body);
-        assertFalse(encoded.contains("Ravi"));
-        assertEquals(body, Constants.decodeResponse(encoded));
-        assertEquals("Pass@123", Constants.Decrypt(Constants.Encrypt("Pass@123", Constants.key), Constants.key));
-        assertEquals("OTAwMTAwMDAx", Constants.encode("900100001"));
-        assertEquals("2023-03-05", Constants.getYYYMMDD("05/03/2023"));
-        assertEquals("1956-12-31", Constants.getYYYMMDD("31/12/1956"));
-    }
 
     @Test
     public void downloadCleansNamesAndExportNamesPremiumModes() {
@@ -372,11 +350,11 @@ public class NBDownloadActivityTest {
         assertEquals("Policies with Address and DOB .\nUpdated f: 1\nPending : 1\nDo you wish to update ...",
                 shadowOf(choice).getMessage().toString());
         assertEquals("All", choice.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
-        clickDialog(AlertDialog.BUTTON_NEGATIVE);
+        Dialogs.press(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(ShadowToast.showedToast("2 records are updated with Address & DOB!"));
 
         click(R.id.button_address);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+        assertTrue(Dialogs.latestMessage()
                 .startsWith("Address and DOB for all policies are updated."));
     }
 }

@@ -43,6 +43,11 @@ final class PolicyRows {
         return v;
     }
 
+    /** The number of rows of a table, a where clause may follow its name. */
+    static int count(String table) {
+        return Integer.parseInt(first("select count(*) from " + table));
+    }
+
     /** FileProvider keeps the storage roots of the first test that used it in a static cache. */
     static void resetFileProvider() throws Exception {
         java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
