@@ -16,11 +16,13 @@ public class SaralShieldBusinessLogic {
 
 	private SaralShieldBean saralShieldBean;
 	private SaralShieldProperties prop;
+	private ServiceTax tax;
 	private CommonForAllProd commonForAllProd;
 
 	public SaralShieldBusinessLogic(SaralShieldBean saralShieldBean) {
 		this.saralShieldBean = saralShieldBean;
 		prop = new SaralShieldProperties();
+		tax = new ServiceTax(prop.serviceTax, prop.SBCServiceTax, prop.KKCServiceTax, prop.KerlaServiceTax, prop.serviceTaxJKResident);
 		commonForAllProd = new CommonForAllProd();
 	}
 
@@ -123,7 +125,6 @@ public class SaralShieldBusinessLogic {
 
 	// Tax of the given kind (basic, SBC, KKC, else Kerala) on the premium; a J&K resident pays one basic rate
 	public double getServiceTax(double premium, boolean jkResident, String type) {
-		return new ServiceTax(prop.serviceTax, prop.SBCServiceTax, prop.KKCServiceTax, prop.KerlaServiceTax, prop.serviceTaxJKResident)
-				.getTaxElseKeralaOnlyBasicForJK(premium, jkResident, type, strings[6], strings[7], strings[8]);
+		return tax.getTaxElseKeralaOnlyBasicForJK(premium, jkResident, type, strings[6], strings[7], strings[8]);
 	}
 }

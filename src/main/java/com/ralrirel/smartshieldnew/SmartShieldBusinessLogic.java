@@ -15,10 +15,12 @@ public class SmartShieldBusinessLogic {
 
 	private SmartShieldBean sBean;
 	private SmartShieldProperties prop;
+	private ServiceTax tax;
 
 	public SmartShieldBusinessLogic(SmartShieldBean sBean) {
 		this.sBean = sBean;
 		prop = new SmartShieldProperties();
+		tax = new ServiceTax(prop.serviceTax, prop.SBCServiceTax, prop.KKCServiceTax, prop.KerlaServiceTax, prop.serviceTaxJKResident);
 	}
 
 	// Premium rates per 1000 sum assured of one plan (of one loan rate for the loan cover), gender and smoker type,
@@ -98,7 +100,6 @@ public class SmartShieldBusinessLogic {
 
 	// Tax of the given kind (basic, SBC, KKC, else Kerala) on the premium; a J&K resident pays one basic rate
 	public double getServiceTax(double premium, boolean jkResident, String type) {
-		return new ServiceTax(prop.serviceTax, prop.SBCServiceTax, prop.KKCServiceTax, prop.KerlaServiceTax, prop.serviceTaxJKResident)
-				.getTaxElseKeralaOnlyBasicForJK(premium, jkResident, type, strings[15], strings[16], strings[17]);
+		return tax.getTaxElseKeralaOnlyBasicForJK(premium, jkResident, type, strings[15], strings[16], strings[17]);
 	}
 }
