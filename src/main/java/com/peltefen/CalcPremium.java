@@ -335,12 +335,17 @@ public class CalcPremium {
 				httpPost.setEntity(inputEntity);
 				// A new client is built for every request, so no connection or cookie state
 				// carries over between calls.
-				HttpResponse resp = new DefaultHttpClient().execute(httpPost);
-				response = new BasicResponseHandler().handleResponse(resp);
+				DefaultHttpClient client = new DefaultHttpClient();
+				try {
+					HttpResponse resp = client.execute(httpPost);
+					response = new BasicResponseHandler().handleResponse(resp);
+				} finally {
+					client.getConnectionManager().shutdown();
+				}
 
 			} catch (Exception e) {
-				e.getStackTrace();
-				response = e.getStackTrace().toString();
+				e.printStackTrace();
+				response = "";
 			}
 			return response;
 		}
