@@ -6,6 +6,7 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
@@ -82,14 +83,22 @@ public class SendEmail
 		        httpPost.addHeader("x-ibm-client-id", strclientId);
 		        httpPost.setEntity(inputEntity);
 		        generateNoteOnSD("log.txt", "Execute");
-		        HttpResponse resp= new DefaultHttpClient().execute(httpPost);
-		        generateNoteOnSD("log.txt", "After Execute");
-		        response=new BasicResponseHandler().handleResponse(resp); 
+		        DefaultHttpClient client = new DefaultHttpClient();
+		        try
+		        {
+		        	HttpResponse resp= client.execute(httpPost);
+		        	generateNoteOnSD("log.txt", "After Execute");
+		        	response=new BasicResponseHandler().handleResponse(resp); 
+		        }
+		        finally
+		        {
+		        	client.getConnectionManager().shutdown();
+		        }
 			}
 			catch(Exception e)
 			{
 				e.getStackTrace();
-				generateNoteOnSD("log.txt", "ERROR"+e.getStackTrace().toString());
+				generateNoteOnSD("log.txt", "ERROR"+Arrays.toString(e.getStackTrace()));
 				// On failure the response becomes the exception message, which can be null.
 				response = e.getMessage();
 				generateNoteOnSD("log.txt", "ERROR1"+response);
@@ -121,9 +130,15 @@ public class SendEmail
         // holds only the last marker: "After Execute" after a successful request, or "ERROR1" plus
         // the message after a failure.
         FileWriter writer = new FileWriter(gpxfile);
-        writer.append(sBody);
-        writer.flush();
-        writer.close();
+        try
+        {
+            writer.append(sBody);
+            writer.flush();
+        }
+        finally
+        {
+            writer.close();
+        }
     }
     catch(IOException e)
     {
