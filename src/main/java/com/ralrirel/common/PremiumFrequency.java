@@ -39,7 +39,7 @@ public class PremiumFrequency {
 
 	/** Instalments a year; a plan that names no yearly frequency takes a missing (null) one as yearly. */
 	public int getInstalments(String premFreq) {
-		if (yearly != null && (isSingle(premFreq) || premFreq.equals(yearly))) {
+		if (is(single, premFreq) || (yearly != null && premFreq.equals(yearly))) {
 			return 1;
 		} else if (is(halfYearly, premFreq)) {
 			return 2;
