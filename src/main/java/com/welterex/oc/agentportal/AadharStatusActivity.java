@@ -34,6 +34,7 @@ public class AadharStatusActivity extends MyActivity {
     String currentUrl;
     private LinearLayout layout_constraint;
     private WebView web_kyc_status;
+    private AlertDialog noConnectionDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,7 +61,11 @@ public class AadharStatusActivity extends MyActivity {
     }
 
     public void showAlertDialogNoInternetConnection(Context context, String title) {
+        if (noConnectionDialog != null && noConnectionDialog.isShowing()) {
+            return;
+        }
         AlertDialog alertDialog = new AlertDialog.Builder(AadharStatusActivity.this).create();
+        noConnectionDialog = alertDialog;
 
         alertDialog.setMessage("No Internet Connection, Please try again!");
         alertDialog.setTitle(title);
@@ -197,7 +202,9 @@ public class AadharStatusActivity extends MyActivity {
             int content_width = web_kyc_status.getWidth();
 
             String image_path = loadBitmapFromView(web_kyc_status, content_height, content_width);
-            shareITWhatsApp(image_path);
+            if (image_path != null) {
+                shareITWhatsApp(image_path);
+            }
             return true;
         }
 
@@ -217,7 +224,7 @@ public class AadharStatusActivity extends MyActivity {
         web_kyc_status.draw(c);
         String content_path = Environment.getExternalStorageDirectory()
                 .toString() +"/" + "PolData/kyc_status.jpg";
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(content_path);
             b.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -225,6 +232,13 @@ public class AadharStatusActivity extends MyActivity {
         }
         catch (Exception e) {
             System.out.println(e);
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
+            return null;
         }
         return content_path;
     }
