@@ -3,6 +3,7 @@ package com.welterex.oc.agentportal;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
@@ -124,10 +125,16 @@ public class DBConnection {
             cur.moveToFirst();
         }
 
-        if(conn != null && conn.isOpen()) {
-            conn.close();
-        }
-        return cur;
+        final SQLiteDatabase openConn = conn;
+        return new CursorWrapper(cur) {
+            @Override
+            public void close() {
+                super.close();
+                if(openConn != null && openConn.isOpen()) {
+                    openConn.close();
+                }
+            }
+        };
     }
 
     public String getDefaultUser() {
@@ -138,6 +145,9 @@ public class DBConnection {
         if(cur != null && cur.getCount() > 0) {
             cur.moveToFirst();
             username = cur.getString(0);
+        }
+        if(cur != null) {
+            cur.close();
         }
 
         if(conn != null && conn.isOpen()) {
@@ -155,6 +165,9 @@ public class DBConnection {
         if(cur != null && cur.getCount() > 0) {
             cur.moveToFirst();
             setting_value = cur.getString(0);
+        }
+        if(cur != null) {
+            cur.close();
         }
 
         if(conn != null && conn.isOpen()) {
@@ -219,6 +232,7 @@ public class DBConnection {
         values.put("IsDefault", false);
 
         db.insert("Agencies", null, values);
+        db.close();
     }
 
     public int updateAgency(String currentUsername,String agency, String username, String password, String dob) {
@@ -229,7 +243,9 @@ public class DBConnection {
         values.put("Password", password);
         values.put("DOB", dob);
 
-        return db.update("Agencies", values, "Username = ?", new String[]{currentUsername});
+        int updated = db.update("Agencies", values, "Username = ?", new String[]{currentUsername});
+        db.close();
+        return updated;
     }
 
     public String getVersionId() {
@@ -240,6 +256,7 @@ public class DBConnection {
         if (cursor != null) {
             cursor.moveToFirst();
             version_id = cursor.getString(0);
+            cursor.close();
             conn.close();
         }
         return version_id;
@@ -268,6 +285,7 @@ public class DBConnection {
         if (cursor != null) {
             cursor.moveToFirst();
             version_name = cursor.getString(0);
+            cursor.close();
             conn.close();
         }
         return version_name;
