@@ -65,8 +65,8 @@ public class Ifsccode extends Activity {
             super.onPageFinished(view, url);
             {
 
-                // Without a connection only a toast appears. The dialog is not dismissed here and
-                // the view stays invisible until a later page finishes while connected.
+                // Without a connection a toast appears, the dialog is dismissed and the view is
+                // shown without the hiding script.
                 if (hasConnection()) {
                     // The order of checks matters. A URL ending in "b1" takes this branch even if
                     // it also contains "BankId". For example, "...b1?BankId=16" ends in "16", so
@@ -184,6 +184,8 @@ public class Ifsccode extends Activity {
 
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Connect With Working Internet.", Toast.LENGTH_SHORT).show();
+                    pd.dismiss();
+                    mWebView.setVisibility(View.VISIBLE);
                 }
             }
         }
