@@ -25,6 +25,7 @@ public class LinkAadharActivity extends MyActivity {
     private WebView webView;
 
     ProgressDialog prgsDlogLoading;
+    private AlertDialog alertNoConnection;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,9 +87,9 @@ public class LinkAadharActivity extends MyActivity {
     };
     WebChromeClient chromeClient= new WebChromeClient () {
         public void onProgressChanged(WebView view, int progress) {
-            // Runs on every progress update, so while offline a new alert can be created for each
-            // update.
-            if (!hasConnection()) {
+            // Runs on every progress update; while offline a new alert is created only when none
+            // is showing.
+            if (!hasConnection() && (alertNoConnection == null || !alertNoConnection.isShowing())) {
                 showAlertDialogNoInternetConnection(LinkAadharActivity.this, "Agent Portal");
             }
         }
@@ -117,6 +118,7 @@ public class LinkAadharActivity extends MyActivity {
         // Built on this activity; the context argument is not used. Pressing OK stops loading and
         // closes the screen.
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertNoConnection = alertDialog;
         alertDialog.setMessage("No Internet Connection, Please try again!");
         alertDialog.setTitle(title);
         alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
