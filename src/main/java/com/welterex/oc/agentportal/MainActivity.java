@@ -579,7 +579,7 @@ public class MainActivity extends Activity {
         }
 
         protected void onPostExecute(String result) {
-            if (result.equalsIgnoreCase("success")) {
+            if (result.equalsIgnoreCase("success") && csvFile != null) {
                 Toast.makeText(getApplicationContext(), "Export successfully to path:" + exportDir, Toast.LENGTH_LONG).show();
             }
             pDialog.dismiss();
@@ -613,7 +613,7 @@ public class MainActivity extends Activity {
         sql = "update [PolicyCalendar] set PremMode='Monthly' where  PremMode='1' ";
         db.execSQL(sql);
         sql = "update [PolicyCalendar] set PremMode='Single' where  PremMode='0' ";
-        db.execSQL(sql);
+        db.execSQL(sql);        db.close();
     }
 
     private void exportDB() {
@@ -655,7 +655,7 @@ public class MainActivity extends Activity {
                 String add2 = curCSV.getString(22) != null ? curCSV.getString(22).replace("=", "").replace("-", "").replace("'", "") : "";
                 String NomineeN = curCSV.getString(24) != null ? curCSV.getString(24).replace("=", " ") : "";
                 try {
-                    String[] data = {"'" + curCSV.getString(0).trim() + "'", curCSV.getString(1).replace(",", "").replace("'", ""),
+                    String[] data = {"'" + (curCSV.getString(0) != null ? curCSV.getString(0).trim() : "") + "'", curCSV.getString(1) != null ? curCSV.getString(1).replace(",", "").replace("'", "") : "",
                             curCSV.getString(2), curCSV.getString(3),  curCSV.getString(4), curCSV.getString(5),
                             curCSV.getString(6), curCSV.getString(7),
                             curCSV.getString(8), curCSV.getString(9), curCSV.getString(10), curCSV.getString(11), curCSV.getString(12),
@@ -671,7 +671,9 @@ public class MainActivity extends Activity {
 
             csvWrite.close();
             curCSV.close();
+            db.close();
         } catch (Exception sqlEx) {
+            csvFile = null;
             Log.e("MainActivity", sqlEx.getMessage(), sqlEx);
         }
     }
@@ -778,7 +780,7 @@ public class MainActivity extends Activity {
         }
 
         protected void onPostExecute(String result) {
-            if (result.equalsIgnoreCase("success")) {
+            if (result.equalsIgnoreCase("success") && csvFile != null) {
                 Toast.makeText(getApplicationContext(), "Export successfully to path:" + csvFile, Toast.LENGTH_LONG).show();
 
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
