@@ -94,6 +94,8 @@ public class ManageAgencies extends VM_Common{
 			agencyCodes.add(agency);
 			agencyCodesCache.moveToNext();
 		}
+		if (agencyCodesCache != null)
+			agencyCodesCache.close();
 	}
 	
 	private void inflateAgencyCodes(){
@@ -250,7 +252,11 @@ public class ManageAgencies extends VM_Common{
 					}
 				}
 				
-				if (isAdd && isAgencyCodeExist){
+				if (checkAgency != null)
+					checkAgency.close();
+				db.close();
+				
+				if ((isAdd || !usernameString.equals(agencySetting.userid)) && isAgencyCodeExist){
 					showAlerNew("Agency Already Exist.", "PD","OK");
 					username.requestFocus();
 				}

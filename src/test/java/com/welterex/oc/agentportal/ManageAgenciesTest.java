@@ -74,6 +74,13 @@ public class ManageAgenciesTest {
         fillPopup("Renamed", "AG100", "changed");
         assertEquals(1, PolicyRows.count("Agencies where Agency='Renamed' and Password='changed'"));
         assertEquals("Renamed", ((TextView) row(0).findViewById(R.id.agencyCode)).getText().toString());
+
+        add("Second", "AG200", "other");
+        row(1).findViewById(R.id.editAgency).performClick();
+        popup = fillPopup("Second", "AG100", "other");
+        assertEquals("Agency Already Exist.", Dialogs.latestMessage());
+        assertTrue(popup.isShowing());
+        assertEquals(1, PolicyRows.count("Agencies where Username='AG100'"));
     }
 
     @Test
