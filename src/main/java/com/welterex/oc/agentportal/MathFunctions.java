@@ -1,5 +1,6 @@
 package com.welterex.oc.agentportal;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -12,14 +13,14 @@ public class MathFunctions {
      */
     public static long roundOF(double val) {
 
-        String valstrns = Double.toString(val);
-        String value = valstrns.substring(0, valstrns.length());
+        String valstrns = BigDecimal.valueOf(Math.abs(val)).toPlainString();
+        String value = valstrns.indexOf('.') < 0 ? valstrns + ".0" : valstrns;
         String str1 = value.substring(0, value.indexOf("."));
         String str2 = value.substring(value.indexOf("."), value.length());
         double dbl = Double.parseDouble(str2);
         // str2 keeps the leading '.', and Double.parseDouble accepts ".6" as 0.6.
         long res = Integer.parseInt(str1) + ((dbl > 0.5) ? 1 : 0);
-        return res;
+        return val < 0 ? -res : res;
     }
 
     /**
@@ -356,6 +357,8 @@ public class MathFunctions {
     // Raises a to roughly b * 2^n by repeated multiplication, then takes n square roots
     public static double pow(double a, double b) {
         if (b == 0) return 1;
+        if (b < 0) return 1 / pow(a, -b);
+        if (a > 0 && a < 1) return 1 / pow(1 / a, b);
 
         final double P = 1024;
         // b is truncated to a multiple of 1/1024, and a is multiplied m - 1 times. For example, b
@@ -405,7 +408,7 @@ public class MathFunctions {
         // Future value of tenure equal payments plus the lump sum, negated. Rate 0.1, tenure 2,
         // premium 100 and sum 0 give -210. A zero rate yields 0/0, which is NaN.
         double tempfv = -((PremiumAmt * ((MathFunctions.pow(fr, tenure)) - (1.0D)) / rate_interest) + (sumAssured * (MathFunctions.pow(fr, tenure))));
-        double fv = MathFunctions.roundValue(tempfv, 6);
+        double fv = (tempfv < 0) ? -MathFunctions.roundValue(-tempfv, 6) : MathFunctions.roundValue(tempfv, 6);
         return fv;
     }
 
@@ -474,7 +477,7 @@ public class MathFunctions {
             result = dateAdd("y", result, -1);
             do {
                 result = dateAdd("m", result, MathFunctions.getDiviFact(PackMode));
-            } while (MathFunctions.compareDates(result, physicalissdt) > 2);
+            } while (MathFunctions.compareDates(result, physicalissdt) < 2);
         }
         return result;
     }
