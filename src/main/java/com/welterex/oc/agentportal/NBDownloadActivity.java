@@ -157,6 +157,8 @@ public class NBDownloadActivity extends Activity {
                             }
                         }
                     }
+                    wsr.close();
+                    connection.close();
                     if (isMPIN) {
                         CustomDialog alertDialog = new CustomDialog(
                                 NBDownloadActivity.this);
@@ -637,6 +639,7 @@ public class NBDownloadActivity extends Activity {
                     }
                     int total = wsr.getCount();
                     wsr.close();
+                    wsr1.close();
 
                     Cursor wsr3 = connection
                             .rawQuery(
@@ -693,8 +696,11 @@ public class NBDownloadActivity extends Activity {
                         adb.show();
                     }
 
+                    wsr3.close();
                     connection.close();
                 } else {
+                    wsr.close();
+                    connection.close();
                     Toast.makeText(getBaseContext(), "No Data found for updation!\n Downlaod NB!",
                             Toast.LENGTH_LONG).show();
                 }
@@ -1505,6 +1511,7 @@ public class NBDownloadActivity extends Activity {
         @Override
         protected void onPostExecute(String result) {
             if (strResponse.equalsIgnoreCase("error")) {
+                ProgressDialog.dismiss();
                 Toast.makeText(getBaseContext(),
                         "Something Unknown Error..Try Again/Later",
                         Toast.LENGTH_SHORT).show();
@@ -1516,6 +1523,7 @@ public class NBDownloadActivity extends Activity {
 
                     String[] jsondata = result.replace("{", "")
                             .replace("}", "").replace("\"", "").split(",");
+                    SQLiteDatabase connection = null;
                     try {
                         JSONObject json = new JSONObject(result);
                         TotalCount = Integer.parseInt(json.getString("count"));
@@ -1525,14 +1533,14 @@ public class NBDownloadActivity extends Activity {
                             .optJSONArray("policySearch");
 
                     DBConnection db = new DBConnection();
-                    SQLiteDatabase connection = db.getPortalDbConnection();
+                    connection = db.getPortalDbConnection();
 
                     for (int i = 0; i < planArray.length(); i++) {
                         JSONObject obj1 = planArray.getJSONObject(i);
                         Cursor wsr = connection
                                 .rawQuery(
                                         "select PolicyNo from PolicyCalendar where PolicyNo = ?",
-                                        new String[]{snv.encrypt("pdk",obj1.getString("policyNumber").replace("\n",""))});
+                                        new String[]{snv.encrypt("pdk",obj1.getString("policyNumber")).replace("\n","")});
 
                         ContentValues Values = new ContentValues();
                         Values.put("PolicyNo",
@@ -1597,6 +1605,13 @@ public class NBDownloadActivity extends Activity {
                             Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (connection != null && connection.isOpen()) {
+                        connection.close();
+                    }
+                    ProgressDialog.dismiss();
+                    Toast.makeText(getBaseContext(),
+                            "Something Unknown Error..Try Again/Later",
+                            Toast.LENGTH_LONG).show();
                 }
                 }
                 else
@@ -1682,6 +1697,7 @@ public class NBDownloadActivity extends Activity {
         @Override
         protected void onPostExecute(String result) {
             if (strResponse.equalsIgnoreCase("error")) {
+                ProgressDialog.dismiss();
                 Toast.makeText(getBaseContext(),
                         "Something Unknown Error..Try Again/Later",
                         Toast.LENGTH_SHORT).show();
@@ -1693,6 +1709,7 @@ public class NBDownloadActivity extends Activity {
 
                     String[] jsondata = result.replace("{", "")
                             .replace("}", "").replace("\"", "").split(",");
+                    SQLiteDatabase connection = null;
                     try {
                         JSONObject json = new JSONObject(result);
                         TotalCount = Integer.parseInt(json.getString("count"));
@@ -1702,7 +1719,7 @@ public class NBDownloadActivity extends Activity {
                                 .optJSONArray("policySearch");
 
                         DBConnection db = new DBConnection();
-                        SQLiteDatabase connection = db.getPortalDbConnection();
+                        connection = db.getPortalDbConnection();
 
                         int newPolicy=0;
                         for (int i = 0; i < planArray.length(); i++) {
@@ -1710,7 +1727,7 @@ public class NBDownloadActivity extends Activity {
                             Cursor wsr = connection
                                     .rawQuery(
                                             "select PolicyNo from PolicyCalendar where PolicyNo = ?",
-                                            new String[]{snv.encrypt("pdk",obj1.getString("policyNumber").replace("\n",""))});
+                                            new String[]{snv.encrypt("pdk",obj1.getString("policyNumber")).replace("\n","")});
 
                             ContentValues Values = new ContentValues();
                             Values.put("PolicyNo",
@@ -1782,6 +1799,13 @@ public class NBDownloadActivity extends Activity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (connection != null && connection.isOpen()) {
+                            connection.close();
+                        }
+                        ProgressDialog.dismiss();
+                        Toast.makeText(getBaseContext(),
+                                "Something Unknown Error..Try Again/Later",
+                                Toast.LENGTH_LONG).show();
                     }
                 }
                 else
@@ -2359,6 +2383,7 @@ public class NBDownloadActivity extends Activity {
             }
 
             int k = 0;
+            int retry = 0;
             SecurityNetAndroid snv = new SecurityNetAndroid();
          if (!(wsr2.isAfterLast())) {
                 wsr2.moveToFirst();
@@ -2453,20 +2478,26 @@ public class NBDownloadActivity extends Activity {
                             connection2.update("PolicyCalendar", Values1,
                                     "PolicyNo= ?", new String[]{wsr2.getString(0)});
                         }
+                        retry = 0;
 
                     } catch (Exception e) {
                         strResponse = "error";
                         if (e.getMessage().equalsIgnoreCase("Internal Server Error")) {
                             strResponse = "";
-                        } else {
+                            retry = 0;
+                        } else if (retry < 2) {
                             try {
                                 // step back so the same policy is tried again
+                                retry++;
                                 Thread.sleep(500);
                                 wsr2.moveToPrevious();
                                 strResponse = "";
                             } catch (InterruptedException e1) {
                                 e1.printStackTrace();
                             }
+                        } else {
+                            // after repeated failures the policy is skipped
+                            retry = 0;
                         }
                         e.printStackTrace();
                     }
@@ -2550,12 +2581,13 @@ public class NBDownloadActivity extends Activity {
                             JSONObject obj2 = planArray1.getJSONObject(l);
                             ContentValues Values = new ContentValues();
                             Values.put("Mobile1",
-                                    obj2.getString("mobileNumber"));
-                            connection.update("PolicyCalendar", Values,
+                                    new SecurityNetAndroid().encrypt("pdk", obj2.getString("mobileNumber").trim()).replace("\n", ""));
+                            if (connection.update("PolicyCalendar", Values,
                                     "PolicyNo= ?",
-                                    new String[]{new SecurityNetAndroid().encrypt("pdk", obj2.getString("policyNumber"))});
+                                    new String[]{new SecurityNetAndroid().encrypt("pdk", obj2.getString("policyNumber")).replace("\n", "")}) > 0) {
 
-                            k++;
+                                k++;
+                            }
 
                         }
 
@@ -2787,6 +2819,10 @@ public class NBDownloadActivity extends Activity {
 
         @Override
         protected void onPostExecute(String msg) {
+            if (csvFile == null) {
+                Toast.makeText(getApplicationContext(), "Export failed, Try Again/Later", Toast.LENGTH_LONG).show();
+                return;
+            }
             if (msg.equalsIgnoreCase("Export")) {
                 Toast.makeText(getApplicationContext(), "Export successfully to path:" + csvFile, Toast.LENGTH_LONG).show();
             } else {
@@ -2832,8 +2868,8 @@ public class NBDownloadActivity extends Activity {
             csvFile.createNewFile();
 
             CSVWriter csvWrite = new CSVWriter(new FileWriter(csvFile));
-            SQLiteDatabase db = Db.getPortalDbConnection();
             UpdateMode();
+            SQLiteDatabase db = Db.getPortalDbConnection();
 
             Cursor curCSV = db.rawQuery("SELECT PolicyNo,Name,Gender,DOB,Age,DOC,PlanNo,Term,PPT,PremMode,SA,Premium,FUPDate,PolicyStatus,MaturityDate,PremEndDate,Mobile1,Mobile2,Email1,Email2,Address,Address1,Address2,Pin,Nominee,NomineeAge,NomineeR,branch,AgencyCode" + " FROM [PolicyCalendar] ", null);
             csvWrite.writeNext(curCSV.getColumnNames());
@@ -2876,8 +2912,8 @@ public class NBDownloadActivity extends Activity {
                     nominee = curCSV.getString(24).replace("=", " ");
                 }
                 try {
-                    csvWrite.writeNext(new String[]{"'" + curCSV.getString(0).trim() + "'",
-                            curCSV.getString(1).replace(",", "").replace("'", ""),
+                    csvWrite.writeNext(new String[]{"'" + (curCSV.getString(0) != null ? curCSV.getString(0).trim() : "") + "'",
+                            curCSV.getString(1) != null ? curCSV.getString(1).replace(",", "").replace("'", "") : "",
                             curCSV.getString(2),
                             curCSV.getString(3),
                             curCSV.getString(4),
@@ -2912,8 +2948,10 @@ public class NBDownloadActivity extends Activity {
 
             csvWrite.close();
             curCSV.close();
+            db.close();
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage(), e);
+            csvFile = null;
 
         }
     }
@@ -3076,6 +3114,7 @@ public class NBDownloadActivity extends Activity {
         connection.execSQL("update [PolicyCalendar] set PremMode='Quarterly' where  PremMode='3' ");
         connection.execSQL("update [PolicyCalendar] set PremMode='Monthly' where  PremMode='1' ");
         connection.execSQL("update [PolicyCalendar] set PremMode='Single' where  PremMode='0' ");
+        connection.close();
     }
 
     public void showAlertForImport(String msg) {

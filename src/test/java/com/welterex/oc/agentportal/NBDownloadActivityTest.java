@@ -266,7 +266,7 @@ public class NBDownloadActivityTest {
         click(R.id.button_submit);
         click(R.id.button_contact);
         assertEquals("1 records updated.", toast());
-        assertEquals("9811111111", column("Mobile1").get("900100001"));
+        assertEquals("9811111111", column("Mobile1", true).get("900100001"));
         assertEquals(null, column("Mobile1").get("900100002"));
     }
 
