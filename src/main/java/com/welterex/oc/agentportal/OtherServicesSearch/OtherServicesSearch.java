@@ -56,7 +56,7 @@ public class OtherServicesSearch extends Activity {
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.other_services_search);
-		setTitle(cCURRENT_NAV);
+		setTitle(getIntent().getStringExtra(cWHAT));
 		getActionBar().setLogo(R.drawable.back_osea);
 		getActionBar().setHomeButtonEnabled(true);
 
@@ -119,7 +119,9 @@ public class OtherServicesSearch extends Activity {
 
 			@Override
 			public void onProgressChanged(final WebView webView, int progress) {
-				if (progress == 0) startTime = System.currentTimeMillis();
+				// A load's first report may be above 0, and the clock stops at 100.
+				if (progress == 0 || startTime == 0) startTime = System.currentTimeMillis();
+				if (progress == 100) startTime = 0;
 				long elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000;
 				if (progress < 100 && elapsedSeconds >= 0x3B) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(OtherServicesSearch.this);
@@ -131,6 +133,8 @@ public class OtherServicesSearch extends Activity {
 							}
 						});
 					builder.show();
+					// warn again only after another minute
+					startTime = System.currentTimeMillis();
 				}
 			}
 		};
@@ -158,7 +162,9 @@ public class OtherServicesSearch extends Activity {
 
 			@Override
 			public void onProgressChanged(final WebView webView, int progress) {
-				if (progress == 0) startTime = System.currentTimeMillis();
+				// A load's first report may be above 0, and the clock stops at 100.
+				if (progress == 0 || startTime == 0) startTime = System.currentTimeMillis();
+				if (progress == 100) startTime = 0;
 				long elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000;
 				if (progress < 100 && elapsedSeconds >= 0x3B) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(OtherServicesSearch.this);
@@ -170,15 +176,19 @@ public class OtherServicesSearch extends Activity {
 							}
 						});
 					builder.show();
+					// warn again only after another minute
+					startTime = System.currentTimeMillis();
 				}
 			}
 		};
 		// Created in code and never added to the layout, so the form page loads off screen.
 		webv_input = new WebView(this);
 		webv_input.setWebViewClient(inputClient);
+		webv_input.setWebChromeClient(warningClockMsg);
 		webv_input.getSettings().setJavaScriptEnabled(true);
     	webv_input.getSettings().setBlockNetworkImage(false);
 		webv_output.setWebViewClient(outputClient);
+		webv_output.setWebChromeClient(warningOutput);
 		webv_output.getSettings().setJavaScriptEnabled(true);
     	webv_output.getSettings().setBlockNetworkImage(false);
     	webv_output.getSettings().setUseWideViewPort(true);
