@@ -325,6 +325,7 @@ public class RegiActivity extends Activity {
             ProgressDialog.setMessage("Please wait----");
             ProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             ProgressDialog.setCancelable(false);
+            ProgressDialog.show();
         }
 
         protected String doInBackground(String... params) {
@@ -348,6 +349,7 @@ public class RegiActivity extends Activity {
         }
 
         protected void onPostExecute(String result) {
+            ProgressDialog.dismiss();
             if(result.equalsIgnoreCase(""))
             {
                 Toast.makeText(getBaseContext(), "Invalid OTP!", Toast.LENGTH_SHORT).show();
@@ -365,6 +367,10 @@ public class RegiActivity extends Activity {
 
                         new Connect2DataStorage().execute();
 
+                    }
+                    else
+                    {
+                        Toast.makeText(getBaseContext(), "Invalid OTP!", Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {
@@ -458,7 +464,8 @@ public class RegiActivity extends Activity {
             }
             catch (java.lang.Exception e)
             {
-                System.out.printf(e.getMessage());
+                e.printStackTrace();
+                return "error";
             }
 
             return "Done!";
@@ -481,6 +488,10 @@ public class RegiActivity extends Activity {
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
 
+            }
+            else
+            {
+                Toast.makeText(getBaseContext(), "Error in registering app.Please contact PD Support!", Toast.LENGTH_LONG).show();
             }
 
         }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
@@ -49,7 +48,7 @@ public class RegiActivityTest {
     }
 
     @Test
-    public void registersWithResentOtpAndReturnsToDashboard() {
+    public void resentOtpIsCheckedAndAFailedDatastoreWriteIsReported() {
         RegiActivity regi = openFromDashboard();
         register(regi, "Asha Rao", MOBILE, "400001", "913", "asha@example.com");
         assertEquals(1, sms.sentTo(MOBILE));
@@ -58,15 +57,11 @@ public class RegiActivityTest {
         Dialog otp = ShadowDialog.getLatestDialog();
         submitOtp(otp, sms.otpFor(MOBILE));
 
+        // the datastore's credentials asset is not here, so nothing is stored and nothing is saved
         assertTrue(!otp.isShowing());
-        assertEquals("Registered Succesfully", ShadowToast.getTextOfLatestToast());
-        SharedPreferences prefs = regi.getSharedPreferences("MyRegi", Context.MODE_PRIVATE);
-        assertEquals(MOBILE, prefs.getString("Mobile", null));
-        assertEquals("asha@example.com", prefs.getString("emailid", null));
-        assertEquals("Asha Rao", prefs.getString("name", null));
-        assertEquals("913", prefs.getString("branch", null));
-        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("Error in registering app.Please contact PD Support!", ShadowToast.getTextOfLatestToast());
+        assertNull(regi.getSharedPreferences("MyRegi", Context.MODE_PRIVATE).getString("Mobile", null));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
