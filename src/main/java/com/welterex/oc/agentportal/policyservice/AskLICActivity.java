@@ -3,6 +3,7 @@ package com.welterex.oc.agentportal.policyservice;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -239,8 +240,8 @@ public class AskLICActivity extends Activity {
 
 	/**
 	 * Passes the number and message as extras to another app's activity instead of sending
-	 * directly. Always returns true, and if no activity handles the intent, startActivity throws
-	 * ActivityNotFoundException.
+	 * directly. Always returns true, and if no activity handles the intent, an alert is shown
+	 * instead.
 	 */
 	public boolean openSMSIntent() {
 		String SCHEME_SMSTO = "tel";
@@ -249,7 +250,11 @@ public class AskLICActivity extends Activity {
 		sendIntent.putExtra("address", PHONE_NO);
 		sendIntent.putExtra("sms_body", message);
 		sendIntent.setType("vnd.android-dir/mms-sms");
-		startActivity(sendIntent);
+		try {
+			startActivity(sendIntent);
+		} catch (ActivityNotFoundException e) {
+			showAlert("No application found to send SMS.");
+		}
 		return true;
 	}
 }
