@@ -94,7 +94,9 @@ public class PolicyStatus extends MyActivity {
         int screenHeight = webView.getHeight();
         int screenWidth = webView.getWidth();
         String path = PolicyStatus.loadBitmapFromView11(webView, screenHeight, screenWidth);
-        shareScreenshot(path, PolicyStatus.this);
+        if (path != null) {
+            shareScreenshot(path, PolicyStatus.this);
+        }
     }
 
     public static void shareScreenshot(String ScreenshotName, Context context) {
@@ -102,7 +104,7 @@ public class PolicyStatus extends MyActivity {
         // /pd_screenshots/, then the returned name.
         File imageFile = new File(Environment.getExternalStorageDirectory() + "/pd_screenshots/" + ScreenshotName);
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-        sharingIntent.setType("image/png");
+        sharingIntent.setType("image/jpeg");
         Uri photoURI = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Android 7.0+ needs a content URI through the FileProvider
@@ -138,8 +140,10 @@ public class PolicyStatus extends MyActivity {
         } catch (FileNotFoundException ex) {
 
             ex.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // Only the file name is returned. shareScreenshot rebuilds the directory part itself.
         return imgName+".jpeg";
