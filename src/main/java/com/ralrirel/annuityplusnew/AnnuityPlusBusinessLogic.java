@@ -853,8 +853,7 @@ public class AnnuityPlusBusinessLogic {
 	}
 	public double getRiderFactor() {
 
-		double riderFactor=1.0;
-		return riderFactor;
+		return 1.0;
 	}
 
 }

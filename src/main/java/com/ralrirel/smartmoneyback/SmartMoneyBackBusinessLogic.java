@@ -353,9 +353,7 @@ public class SmartMoneyBackBusinessLogic {
 
 	public String get_Premium_Basic_WithoutST_Rounded()
 	{
-		String premium=this.commonForAllProd.getRoundUp(get_Premium_Basic_WithoutST_NotRounded()+"");
-
-		return premium;
+		return this.commonForAllProd.getRoundUp(get_Premium_Basic_WithoutST_NotRounded()+"");
 	}
 
 

@@ -1227,7 +1227,6 @@ public class SmartScholar {
 		annualPremium = Math.max(minPremiumAmount, annualisedPremium);
 
 		if (annualPremium % prop.premMult == 0) {
-			annualPremium = (double) annualPremium;
 			return annualPremium;
 		} else {
 			annualPremium = annualPremium - (annualPremium % (double) prop.premMult);

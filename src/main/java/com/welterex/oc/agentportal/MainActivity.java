@@ -696,8 +696,7 @@ public class MainActivity extends Activity {
         g.set(Calendar.YEAR, Integer.parseInt(parts[0]));
         g.set(Calendar.MONTH, Integer.parseInt(parts[1]) - 1);
         g.set(Calendar.DATE, Integer.parseInt(parts[2]));
-        java.util.Date parsedDate = g.getTime();
-        return parsedDate;
+        return g.getTime();
     }
 
     public static int[] getDate(String Date) {

@@ -58,8 +58,7 @@ public class MathFunctions {
                 str = Long.toString(ab);
             }
         }
-        long rate2 = Long.parseLong(str);
-        return rate2;
+        return Long.parseLong(str);
     }
 
     /**
@@ -110,13 +109,12 @@ public class MathFunctions {
         int arr[] = getDate(bdate);
 
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.YEAR, (int) arr[2]);
+        cal.set(Calendar.YEAR, arr[2]);
         // Calendar months are zero-based.
-        cal.set(Calendar.MONTH, (int) arr[1] - 1);
-        cal.set(Calendar.DAY_OF_MONTH, (int) arr[0]);
+        cal.set(Calendar.MONTH, arr[1] - 1);
+        cal.set(Calendar.DAY_OF_MONTH, arr[0]);
 
-        java.util.Date temp = cal.getTime();
-        return temp;
+        return cal.getTime();
 
     }
 
@@ -408,8 +406,7 @@ public class MathFunctions {
         // Future value of tenure equal payments plus the lump sum, negated. Rate 0.1, tenure 2,
         // premium 100 and sum 0 give -210. A zero rate yields 0/0, which is NaN.
         double tempfv = -((PremiumAmt * ((MathFunctions.pow(fr, tenure)) - (1.0D)) / rate_interest) + (sumAssured * (MathFunctions.pow(fr, tenure))));
-        double fv = (tempfv < 0) ? -MathFunctions.roundValue(-tempfv, 6) : MathFunctions.roundValue(tempfv, 6);
-        return fv;
+        return (tempfv < 0) ? -MathFunctions.roundValue(-tempfv, 6) : MathFunctions.roundValue(tempfv, 6);
     }
 
     /**
@@ -580,12 +577,12 @@ public class MathFunctions {
             }
             nwstrtDt.setTime(dt1);
             nwendDt.setTime(dt2);
-            int totalDiffInMonths = (int) MathFunctions.dateDiff(dt1, dt2, "m");
+            int totalDiffInMonths = MathFunctions.dateDiff(dt1, dt2, "m");
 
             // an incomplete last month is not counted unless both dates fall on a month end
             if ((nwstrtDt.get(Calendar.DAY_OF_MONTH) > nwendDt.get(Calendar.DAY_OF_MONTH))) {
-                if ((nwstrtDt.get(Calendar.DAY_OF_MONTH) != daysInMonth((int) (nwstrtDt.get(Calendar.MONTH) + 1), (int) (nwstrtDt.get(Calendar.YEAR))))
-                        || (nwendDt.get(Calendar.DAY_OF_MONTH) != daysInMonth((int) (nwendDt.get(Calendar.MONTH) + 1), (int) (nwendDt.get(Calendar.YEAR))))) {
+                if ((nwstrtDt.get(Calendar.DAY_OF_MONTH) != daysInMonth(nwstrtDt.get(Calendar.MONTH) + 1, nwstrtDt.get(Calendar.YEAR)))
+                        || (nwendDt.get(Calendar.DAY_OF_MONTH) != daysInMonth(nwendDt.get(Calendar.MONTH) + 1, nwendDt.get(Calendar.YEAR)))) {
                     totalDiffInMonths = totalDiffInMonths - 1;
                 }
             }
@@ -594,7 +591,7 @@ public class MathFunctions {
                 int[] ymd = new int[3];
                 ymd[0] = (int) ((double) (totalDiffInMonths / 12));
                 ymd[1] = totalDiffInMonths - (ymd[0] * 12);
-                ymd[2] = (int) dateDiff(dt1, dt2, "d");
+                ymd[2] = dateDiff(dt1, dt2, "d");
 
                 return ymd;
             } else {
@@ -604,7 +601,7 @@ public class MathFunctions {
                 // Adds the counted months to the earlier date, so the day count covers only the
                 // remainder.
                 temp = MathFunctions.dateAdd("m", dt1, totalDiffInMonths);
-                ymd[2] = (int) dateDiff(temp, dt2, "d");
+                ymd[2] = dateDiff(temp, dt2, "d");
 
                 return ymd;
             }

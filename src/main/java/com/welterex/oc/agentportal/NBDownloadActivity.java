@@ -1499,8 +1499,7 @@ public class NBDownloadActivity extends Activity {
 
                 HttpResponse response = client.execute(httpget);
 
-                String org_response = Constants.decodeResponse(new BasicResponseHandler().handleResponse(response));
-                return org_response;
+                return Constants.decodeResponse(new BasicResponseHandler().handleResponse(response));
             } catch (Exception e) {
                 strResponse = "error";
                 e.printStackTrace();
@@ -1685,8 +1684,7 @@ public class NBDownloadActivity extends Activity {
 
                 HttpResponse response = client.execute(httpget);
 
-                String org_response = Constants.decodeResponse(new BasicResponseHandler().handleResponse(response));
-                return org_response;
+                return Constants.decodeResponse(new BasicResponseHandler().handleResponse(response));
             } catch (Exception e) {
                 strResponse = "error";
                 e.printStackTrace();
@@ -3088,8 +3086,7 @@ public class NBDownloadActivity extends Activity {
 
         int y = Integer.parseInt(date.substring(date.lastIndexOf('/') + 1));
 
-        int[] dt = new int[]{d, m, y};
-        return dt;
+        return new int[]{d, m, y};
     }
 
     void deleteFiles(String path, String extension) {

@@ -67,8 +67,7 @@ public class SecurityNetAndroid {
 			byte[] plainTextBytes = Base64.decode(message.getBytes(), Base64.DEFAULT);
 			byte[] buf = _cipher.doFinal(plainTextBytes);
 			byte[] base64Bytes = (buf);
-			String base64EncryptedString = new String(base64Bytes);
-			return base64EncryptedString;
+			return new String(base64Bytes);
  
 		} catch (InvalidKeyException e) {
 			Log.e(TAG, "Invalid key  (invalid encoding, wrong length, uninitialized, etc).",e);
@@ -116,8 +115,7 @@ public class SecurityNetAndroid {
 				byte[] buf = _cipher.doFinal(plainTextBytes);
 				byte[] base64Bytes = (buf);
 	 
-				String base64EncryptedString = new String(base64Bytes);
-				return base64EncryptedString;
+				return new String(base64Bytes);
 	 
 			} catch (InvalidKeyException e) {
 				Log.e(TAG, "Invalid key  (invalid encoding, wrong length, uninitialized, etc).",e);
