@@ -73,7 +73,7 @@ public class AadharStatusActivity extends MyActivity {
         alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 web_kyc_status.stopLoading();
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 dialog.dismiss();
                 finish();
             }
