@@ -613,7 +613,8 @@ public class MainActivity extends Activity {
         sql = "update [PolicyCalendar] set PremMode='Monthly' where  PremMode='1' ";
         db.execSQL(sql);
         sql = "update [PolicyCalendar] set PremMode='Single' where  PremMode='0' ";
-        db.execSQL(sql);        db.close();
+        db.execSQL(sql);
+        db.close();
     }
 
     private void exportDB() {
