@@ -1604,13 +1604,7 @@ public class NBDownloadActivity extends Activity {
                             Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (connection != null && connection.isOpen()) {
-                        connection.close();
-                    }
-                    ProgressDialog.dismiss();
-                    Toast.makeText(getBaseContext(),
-                            "Something Unknown Error..Try Again/Later",
-                            Toast.LENGTH_LONG).show();
+                    downloadFailed(connection);
                 }
                 }
                 else
@@ -1797,13 +1791,7 @@ public class NBDownloadActivity extends Activity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (connection != null && connection.isOpen()) {
-                            connection.close();
-                        }
-                        ProgressDialog.dismiss();
-                        Toast.makeText(getBaseContext(),
-                                "Something Unknown Error..Try Again/Later",
-                                Toast.LENGTH_LONG).show();
+                        downloadFailed(connection);
                     }
                 }
                 else
@@ -3112,6 +3100,17 @@ public class NBDownloadActivity extends Activity {
         connection.execSQL("update [PolicyCalendar] set PremMode='Monthly' where  PremMode='1' ");
         connection.execSQL("update [PolicyCalendar] set PremMode='Single' where  PremMode='0' ");
         connection.close();
+    }
+
+    /** A policy download that failed part way: closes its connection, takes the dialog down and says so. */
+    void downloadFailed(SQLiteDatabase connection) {
+        if (connection != null && connection.isOpen()) {
+            connection.close();
+        }
+        ProgressDialog.dismiss();
+        Toast.makeText(getBaseContext(),
+                "Something Unknown Error..Try Again/Later",
+                Toast.LENGTH_LONG).show();
     }
 
     public void showAlertForImport(String msg) {
