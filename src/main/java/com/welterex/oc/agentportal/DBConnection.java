@@ -125,13 +125,12 @@ public class DBConnection {
             cur.moveToFirst();
         }
 
-        final SQLiteDatabase openConn = conn;
         return new CursorWrapper(cur) {
             @Override
             public void close() {
                 super.close();
-                if(openConn != null && openConn.isOpen()) {
-                    openConn.close();
+                if(conn != null && conn.isOpen()) {
+                    conn.close();
                 }
             }
         };
