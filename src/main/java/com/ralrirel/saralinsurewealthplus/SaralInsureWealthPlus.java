@@ -502,7 +502,7 @@ public class SaralInsureWealthPlus {
 
 		int numberOfMonths = policyTerm * 12;
 
-		// any failure stops the whole illustration; yields then stay at zero
+		// any failure stops the whole illustration and is reported in its place
 		try {
 			for (int count = 0; count <= numberOfMonths; count++) {
 
@@ -1278,7 +1278,7 @@ public class SaralInsureWealthPlus {
 					.getReductionInYieldMaturityAt());
 
 		} catch (Exception e) {
-			e.getMessage();
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
 
 		String[] arr = new String[6];

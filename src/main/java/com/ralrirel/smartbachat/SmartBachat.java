@@ -233,8 +233,9 @@ public class SmartBachat {
 
 			premBean.setState(Boolean.parseBoolean(state));
 			premBean.setPlanType(planType);
-			premBean.setAge(Integer.parseInt(ageOfMainLife));
 			premBean.setAge(Integer.parseInt(ageOfSecondLife));
+			// the rates are the main life's: its age is the one the bean keeps
+			premBean.setAge(Integer.parseInt(ageOfMainLife));
 			premBean.setGender(gender);
 			premBean.setPolicyterm(Integer.parseInt(policyTerm));
 			premBean.setPremiumpayingterm(Integer.parseInt(premiumPayingTerm));

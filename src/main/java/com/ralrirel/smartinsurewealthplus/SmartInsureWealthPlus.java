@@ -411,7 +411,6 @@ public class SmartInsureWealthPlus {
 		int benefit_YF = 0;
 
 		int a1 = 0;
-		boolean projectionFailed = false;
 		for (int i = 0; i <= pt * 12; i++) {
 
 			a1 += 1;
@@ -1124,30 +1123,25 @@ public class SmartInsureWealthPlus {
 				irrStreamOfBenefit_BD.add(
 						commonForAllProd.roundUp_Level2(commonForAllProd.getStringWithout_E(reductionYield_BD)));
 			} catch (Exception exception) {
-				exception.getMessage();
-				projectionFailed = true;
-				break;
+				throw new IllegalArgumentException(exception.getMessage(), exception);
 			}
 
 		}
 
-		// a failed projection reports zero for both yields
 		double irrBD = 0.0;
 		double irrPaidUp = 0.0;
-		if (!projectionFailed) {
-			try {
-				mainFunc.setIRRAnnual_BD(mainFunc.irr(irrStreamOfBenefit_BD, 0.001));
-				irrBD = Double.parseDouble(mainFunc.getIRRAnnual_BD());
+		try {
+			mainFunc.setIRRAnnual_BD(mainFunc.irr(irrStreamOfBenefit_BD, 0.001));
+			irrBD = Double.parseDouble(mainFunc.getIRRAnnual_BD());
 
-				try {
-					mainFunc.setReductionInYieldMaturityAt(prop.int2);
-					irrPaidUp = Double.parseDouble(mainFunc.getReductionInYieldMaturityAt());
-				} catch (Exception exception) {
-					exception.getMessage();
-				}
+			try {
+				mainFunc.setReductionInYieldMaturityAt(prop.int2);
+				irrPaidUp = Double.parseDouble(mainFunc.getReductionInYieldMaturityAt());
 			} catch (Exception exception) {
 				exception.getMessage();
 			}
+		} catch (Exception exception) {
+			exception.getMessage();
 		}
 
 		String[] strDtl = null;

@@ -974,8 +974,7 @@ public class SmartWealthBuilder {
 				prevAnnualTopUpPrem_J=annualTopUpPrem_J;
 				
 			} catch (Exception Ex) {
-				Ex.printStackTrace();
-				break;
+				throw new IllegalArgumentException(Ex.getMessage(), Ex);
 			}
 		}
 	
@@ -1318,8 +1317,7 @@ public class SmartWealthBuilder {
 			wLogic.setnetYieldAt8Percent();
 			irr=Double.parseDouble(wLogic.getnetYieldAt8Percent());
 		} catch (Exception Ex) {
-			Ex.printStackTrace();
-			irr=0;
+			throw new IllegalArgumentException(Ex.getMessage(), Ex);
 		}
 
 		finalArr[0]=commonForAllProd.getRoundOffLevel2(commonForAllProd.getStringWithout_E(irr_BI));

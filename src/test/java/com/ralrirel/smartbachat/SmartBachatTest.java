@@ -10,11 +10,11 @@ import org.junit.Test;
 public class SmartBachatTest {
 
 	// through CalcPremium.calcPremiumSmartBachat
-	private String calc(String sumAssured) {
+	private String calc(String age, String sumAssured) {
 		PolicyInfo info = new PolicyInfo();
 		info.setIsStaff("false");
 		info.setIsJkResident("false");
-		info.setAge("30");
+		info.setAge(age);
 		info.setGender("Male");
 		info.setLaAge("30");
 		info.setPolicyTerm("12");
@@ -33,12 +33,14 @@ public class SmartBachatTest {
 	@Test
 	public void goodInputEndsAtTheBlankRateTable() {
 		// age 30 and term 12 are cell 194 of the rate table, which holds no rates
-		assertEquals("Index 194 out of bounds for length 1", calc("500000"));
+		assertEquals("Index 194 out of bounds for length 1", calc("30", "500000"));
+		// the main life's age picks the cell, not the second life's 30
+		assertEquals("Index 354 out of bounds for length 1", calc("40", "500000"));
 	}
 
 	@Test
 	public void unreadableSumAssuredIsReported() {
-		assertEquals("For input string: \"5,00,000\"", calc("5,00,000"));
+		assertEquals("For input string: \"5,00,000\"", calc("30", "5,00,000"));
 	}
 
 	@Test

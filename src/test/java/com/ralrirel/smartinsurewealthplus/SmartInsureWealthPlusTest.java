@@ -25,7 +25,7 @@ public class SmartInsureWealthPlusTest {
 	}
 
 	@Test
-	public void illustrationStopsAtItsBlankDatePattern() {
+	public void illustrationReportsItsBlankDatePattern() {
 		PolicyInfo info = new PolicyInfo();
 		info.setIsStaff("false");
 		info.setAge("30");
@@ -48,8 +48,8 @@ public class SmartInsureWealthPlusTest {
 		info.setMoneyMarketFund("10");
 		info.setKFC("false");
 		info.setProposalDate("01-01-2024");
-		// blank labels: maturity age 45, annual premium 12000, term 15, yields 0.00, sum assured 120000, no fund values
-		assertEquals("4512000150.000.000.00120000nullnull", new CalcPremium().calcPremiumSmartInsureWealthPlus(info));
+		// the first month's date is formatted and read back with the blank date pattern: the failure is reported
+		assertEquals("Unparseable date: \"\"", new CalcPremium().calcPremiumSmartInsureWealthPlus(info));
 	}
 
 	@Test

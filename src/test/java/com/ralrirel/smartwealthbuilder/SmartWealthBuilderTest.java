@@ -1,6 +1,7 @@
 package com.ralrirel.smartwealthbuilder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -16,9 +17,8 @@ public class SmartWealthBuilderTest {
 	}
 
 	/**
-	 * The illustration's date patterns are blank, so the fund roll stops in its first month: what
-	 * is left is the maturity age, the premium cut down to whole hundreds, the blank paying term
-	 * of a plan type that is not among the blank names, the zero yields and the sum assured.
+	 * The illustration's date patterns are blank, so the first month's date fails to parse: the fund
+	 * roll and the reduction in yield report it instead of zero yields.
 	 */
 	@Test
 	public void calculatePremOnGoodInput() {
@@ -47,8 +47,23 @@ public class SmartWealthBuilderTest {
 		info.setPerInvPureFund("0");
 		info.setPerInvCorpBondFund("0");
 		info.setProposalDate("01/04/2020");
-		assertEquals("50" + "50000.0" + "0" + "0.00" + "0.00" + "0.00" + "500000" + "0" + "0",
-				new CalcPremium().calcPremiumSmartWealthBuilder(info));
+		assertEquals("Unparseable date: \"\"", new CalcPremium().calcPremiumSmartWealthBuilder(info));
+
+		SmartWealthBuilder builder = new SmartWealthBuilder();
+		builder.CalculatePrem("false", "30", "Male", "Regular", "Yearly", "10", "0", "20", "50050", "10", "5", "60",
+				"0", "0", "40", "0", "0", "0", "false", "0", "0", "0", "0", "01/04/2020");
+		SmartWealthBuilderBean bean = new SmartWealthBuilderBean();
+		bean.setAgeAtEntry(30);
+		bean.setPolicyTerm_Basic(20);
+		bean.setPlanType("Regular");
+		bean.setPremFreq("Yearly");
+		bean.setPremiumPayingTerm(10);
+		try {
+			builder.getOutputReductionInYield("", bean);
+			fail("the reduction in yield returned zero yields");
+		} catch (IllegalArgumentException expected) {
+			assertEquals("Unparseable date: \"\"", expected.getMessage());
+		}
 	}
 
 	@Test
