@@ -11,8 +11,8 @@ import com.peltefen.PolicyInfo;
 public class SmartWealthBuilderTest {
 
 	/** Arguments in the order CalcPremium.calcPremiumSmartWealthBuilder passes them. */
-	private static String calculate(String age, String premiumAmount) {
-		return new SmartWealthBuilder().CalculatePrem("false", age, "Male", "Regular", "Yearly", "10", "0", "20",
+	private static String calculate(SmartWealthBuilder builder, String age, String premiumAmount) {
+		return builder.CalculatePrem("false", age, "Male", "Regular", "Yearly", "10", "0", "20",
 				premiumAmount, "10", "5", "60", "0", "0", "40", "0", "0", "0", "false", "0", "0", "0", "0", "01/04/2020");
 	}
 
@@ -50,8 +50,7 @@ public class SmartWealthBuilderTest {
 		assertEquals("Unparseable date: \"\"", new CalcPremium().calcPremiumSmartWealthBuilder(info));
 
 		SmartWealthBuilder builder = new SmartWealthBuilder();
-		builder.CalculatePrem("false", "30", "Male", "Regular", "Yearly", "10", "0", "20", "50050", "10", "5", "60",
-				"0", "0", "40", "0", "0", "0", "false", "0", "0", "0", "0", "01/04/2020");
+		calculate(builder, "30", "50050");
 		SmartWealthBuilderBean bean = new SmartWealthBuilderBean();
 		bean.setAgeAtEntry(30);
 		bean.setPolicyTerm_Basic(20);
@@ -68,6 +67,6 @@ public class SmartWealthBuilderTest {
 
 	@Test
 	public void calculatePremOnAgeNotANumber() {
-		assertEquals("For input string: \"thirty\"", calculate("thirty", "50050"));
+		assertEquals("For input string: \"thirty\"", calculate(new SmartWealthBuilder(), "thirty", "50050"));
 	}
 }
